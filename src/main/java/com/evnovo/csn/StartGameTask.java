@@ -1,0 +1,147 @@
+package com.evnovo.csn;
+
+import android.os.AsyncTask;
+
+import com.evnovo.slots.games.FiveReelGame;
+import com.evnovo.slots.games.ThreeReelGame;
+import com.evnovo.csn.paytable.ClassicSlotConfig;
+import com.evnovo.csn.paytable.ClassicSlotGame;
+import com.evnovo.csn.paytable.DiamondSlotGame;
+import com.evnovo.csn.paytable.DoubleUpSlotGame;
+import com.evnovo.csn.paytable.FiveReelConfig;
+import com.evnovo.csn.paytable.FruitSlotConfig;
+import com.evnovo.csn.paytable.LuckyWheelSlotConfig;
+import com.evnovo.csn.paytable.ScarabSlotGame;
+import com.evnovo.csn.paytable.SevenSlotConfig;
+import com.evnovo.csn.paytable.SlotSettings;
+import com.evnovo.csn.paytable.ThreeReelClassicConfig;
+import com.evnovo.csn.paytable.ThreeReelDiamondConfig;
+import com.evnovo.csn.paytable.ThreeReelFruitConfig;
+import com.evnovo.csn.paytable.TripleUpSlotGame;
+import com.evnovo.csn.view.LoadingView;
+import com.evnovo.csn.view.SlotsView;
+import com.evnovo.csn.view.SlotsView2;
+import com.evnovo.csn.view.ViewController;
+
+final class StartGameTask extends AsyncTask {
+    private LoadingView progress;
+    final SlotController screen;
+    private GameEntry config;
+
+    public StartGameTask(SlotController screen, GameEntry config) {
+        super();
+        this.screen = screen;
+        this.config = config;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        SlotMachine game = null;
+        FiveReelGame game3;
+        SlotController slotController = this.screen;
+        GameEntry entry = this.config;
+        String gameName = entry.name;
+        SlotSettings paytable = new SlotSettings();
+        
+        // An unrecognised name leaves config null, so no game is built and the credit balance is
+        // left as it is.
+        if ("Double Diamond".equals(gameName)) {
+            paytable.config = new DiamondSlotGame();
+        } else if ("Super Times Pay".equals(gameName)) {
+            paytable.config = new ThreeReelClassicConfig();
+            paytable.isFrozen = true;
+            // ThreeReelGame.stopReel scales the strip length by this value; above 1 it gives a
+            // chance of a reverse spin, e.g. 1.45 on a 20-symbol strip is 9 in 29.
+            paytable.multiplier = 1.45F;
+        } else if ("Double Diamond Deluxe".equals(gameName)) {
+            paytable.config = new DoubleUpSlotGame();
+            paytable.isFrozen = true;
+            paytable.multiplier = 2.2F;
+            // isBonus makes ThreeReelGame.settleReel run, which reads reelPositions and reelStops,
+            // so both arrays are set together with it.
+            paytable.isBonus = true;
+            paytable.reelPositions = new int[] { 5, 6, 7 };
+            paytable.reelStops = new int[] { 8, 9, 10 };
+        } else if ("Double Triple".equals(gameName)) {
+            paytable.config = new TripleUpSlotGame();
+            paytable.isFrozen = true;
+            paytable.multiplier = 1.45F;
+        } else if ("Triple Diamond".equals(gameName)) {
+            paytable.config = new ThreeReelDiamondConfig();
+        } else if ("Pharaoh Slot Machine".equals(gameName)) {
+            paytable.config = new ScarabSlotGame();
+        } else if ("Red White Blue 777".equals(gameName)) {
+            paytable.config = new SevenSlotConfig();
+        } else if ("Five Times Pay".equals(gameName)) {
+            paytable.config = new ClassicSlotConfig();
+        } else if ("Triple Seven".equals(gameName)) {
+            paytable.config = new ThreeReelFruitConfig();
+        } else if ("Cherry Red".equals(gameName)) {
+            paytable.config = new ClassicSlotGame();
+        } else if ("Fruit Slot".equals(gameName)) {
+            paytable.config = new FruitSlotConfig();
+        } else if ("Wheel Of Fortune Slot Machine".equals(gameName)) {
+            paytable.config = new LuckyWheelSlotConfig();
+        } else if ("Wild Scatter".equals(gameName)) {
+            paytable.config = new FiveReelConfig();
+        }
+        
+        System.out.println("on_start_game, paytable: " + paytable.config);
+        if (paytable.config != null) {
+            int maxBet = paytable.config.getMaxBet();
+            
+            // getMaxBet picks the game type: 3 builds a three-reel game and 5 a five-reel game.
+            if (maxBet == 3) {
+                game = new ThreeReelGame(paytable);
+                slotController.game = game;
+            }
+            
+            if (maxBet == 5) {
+                game3 = new FiveReelGame(paytable);
+                slotController.game = game3;
+            }
+
+            slotController.game.gameName = entry.name;
+            // An empty balance is refilled to 200 before play starts; a positive balance carries
+            // over.
+            if (slotController.credit.balance == 0) {
+                slotController.credit.balance = 200;
+            }
+        }
+        screen.initProgress();
+        return "";
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Runs on the UI thread after doInBackground and removes the loading view added in
+        // onPreExecute.
+        screen.activity.remove_progress(progress);
+        int lineCount = screen.game.getSymbolCount();
+        // Get screen dimensions for view initialization
+        Size size = screen.activity.getScreenSize();
+        ViewController view = null;
+        // The view must match getSymbolCount: 5 for the five-reel game, 3 for the three-reel game.
+        if (lineCount == 5) {
+            view = new SlotsView2(screen, size.width,
+                    size.height);
+        }
+        
+        if (lineCount == 3) {
+            view = new SlotsView(screen, size.width, size.height);
+        }
+        screen.activity.showView(view);
+    }
+    
+
+	@Override
+    protected final void onPreExecute() {
+        // Show progress while the game is being set up
+        progress = new LoadingView(screen.activity);
+        // Runs on the UI thread before doInBackground, so the loading view is visible while the
+        // game is built.
+        progress.startAnimation();
+        screen.activity.show_progress(progress);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,28 @@
+package com.evnovo.csn.bonus;
+
+import android.view.View;
+
+import com.evnovo.csn.SlotController;
+import com.evnovo.csn.draw.PaytableFactory;
+
+/**
+ * Default bonus: the pay table view comes from PaytableFactory and spin results are ignored until
+ * a subclass overrides onSpinResult.
+ */
+public abstract class BonusBase {
+
+    SlotController activity;
+
+    public BonusBase(SlotController activity) {
+        this.activity = activity;
+    }
+
+    public View findView(String bonus) {
+        View view = PaytableFactory.createPaytable(activity, bonus);
+        return view;
+    }
+
+    public void onSpinResult(int[] result) {
+    }
+
+}

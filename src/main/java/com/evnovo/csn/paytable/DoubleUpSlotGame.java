@@ -1,0 +1,139 @@
+package com.evnovo.csn.paytable;
+
+import com.evnovo.csn.R;
+import com.evnovo.csn.ReelState;
+import com.evnovo.csn.SlotEngine;
+
+public final class DoubleUpSlotGame extends SlotEngine {
+
+    public static final int[] payouts = new int[]{800, 80, 40, 25, 10, 10, 5, 5, 2};
+    public static final int[] reelStripA = new int[]{ 9, 3, 1, 2, 3, 1, 1, 2, 1, 1, 2, 4 };
+    public static final int[] reelStripB = new int[]{ 8, 4, 1, 2, 3, 1, 1, 2, 1, 1, 2, 4 };
+    public static final int[] reelStripC = new int[]{ 7, 4, 1, 2, 3, 1, 2, 3, 2, 1, 2, 2 };
+
+    @Override
+    public final int[] getReelStops() {
+        // Twelve stop indexes. evaluate() counts 2/5/8, 3/6/9 and 4/7/10 together as groups TB, DB
+        // and OB, and index 0 acts as both wild and multiplier.
+        int[] reelStops = new int[]{
+                R.drawable.x2,
+                R.drawable.red7,
+                R.drawable.triple_bar,
+                R.drawable.double_bar,
+                R.drawable.one_bar,
+                R.drawable.triple_bar_u,
+                R.drawable.double_bar_u,
+                R.drawable.one_bar_u,
+                R.drawable.triple_bar_d,
+                R.drawable.double_bar_d,
+                R.drawable.one_bar_d,
+                R.drawable.cherry,
+        };
+        return reelStops;
+    }
+
+    @Override
+    public final int[] getReelSymbols(int reel) {
+        int[] symbols = null;
+        switch (reel) {
+            case 0:
+                symbols = reelStripA;
+                break;
+            case 1:
+                symbols = reelStripB;
+                break;
+            case 2:
+                symbols = reelStripC;
+                break;
+        }
+        return symbols;
+    }
+
+    @Override
+    public final ReelState evaluate(int[] reelStops) {
+        ReelState reelState = new ReelState();
+
+        int multiplay = 0;
+        if (reelStops[0] == 0) {
+            multiplay++;
+        }
+        if (reelStops[1] == 0) {
+            multiplay++;
+        }
+        if (reelStops[2] == 0) {
+            multiplay++;
+        }
+
+        // One 0 doubles and two 0s quadruple. None or three leave the payout at x1, so {0,0,0}
+        // pays 800.
+        final int _200 = multiplay == 1 ? 2 : 1;
+        final int _400 = multiplay == 2 ? 4 : _200;
+        int reelType = -1;
+
+        final int[] reels = new int[12];
+        // Negative stops are skipped and count toward nothing. A stop of 12 or more throws.
+        if (reelStops[0] >= 0) {
+            reels[reelStops[0]]++;
+        }
+        if (reelStops[1] >= 0) {
+            reels[reelStops[1]]++;
+        }
+        if (reelStops[2] >= 0) {
+            reels[reelStops[2]]++;
+        }
+
+        // _R7, the count of 0s, is added to each group as a wild. For example, {0,2,5} gives
+        // TB+_R7 = 3, which is type 2: 40*2 = 80.
+        int _R7 = reels[0], TB = reels[2] + reels[5] + reels[8], DB = reels[3] + reels[6] + reels[9];
+        int OB = reels[4] + reels[7] + reels[10], DM = reels[11];
+
+        if (reels[0] == 3) {
+            reelType = 0;
+        } else if (reels[1] + _R7 == 3) {
+            reelType = 1;
+        } else if (TB + _R7 == 3) {
+            reelType = 2;
+        } else if (DB + _R7 == 3) {
+            reelType = 3;
+        } else if (OB + _R7 == 3) {
+            reelType = 4;
+        } else if (DM + _R7 == 3) {
+            reelType = 5;
+        } else if (TB + DB + OB + _R7 == 3) {
+            reelType = 6;
+        } else if (reels[11] == 2) {
+            reelType = 7;
+        } else if (reels[11] == 1) {
+            reelType = 8;
+        }
+
+        if (reelType >= 0) {
+            reelState.speed = payouts[reelType] * _400;
+        } else {
+            reelState.speed = 0;
+        }
+
+        return reelState;
+    }
+
+    @Override
+    public final Object saveState() {
+        return payouts;
+    }
+
+    @Override
+    public final Object loadState() {
+        return null;
+    }
+
+    @Override
+    public final int getLineCount() {
+        return 10;
+    }
+
+    @Override
+    public final int getMaxBet() {
+        return 3;
+    }
+
+}

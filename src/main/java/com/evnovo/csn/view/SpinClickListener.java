@@ -1,0 +1,32 @@
+package com.evnovo.csn.view;
+
+import android.view.View;
+
+import com.evnovo.csn.StartActivity;
+
+final class SpinClickListener implements View.OnClickListener {
+    final SlotsView slots;
+    SpinClickListener(SlotsView slots) {
+        this.slots = slots;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        // Detach the renderer's listener before deciding between the menu and a spin.
+        slots.spinController.clearListener();
+
+        System.out.println("slots view, SPIN BTN");
+
+        StartActivity startActivity = slots.session.activity;
+
+        // When autoSpin.advance() returns true, the menu is shown and no spin happens.
+        if (slots.autoSpin.advance()) {
+
+            startActivity.showMenu();
+        }
+        else {
+            slots.performSpin(false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evnovo.csn.view;
+
+/**
+ * Runs after a spin: it saves credit and hides the owner. If spins remain it uses one and reports
+ * the result. Otherwise it shows the win amount only for winnings of at least 500, then applies
+ * the game logic.
+ */
+final class SpinThread extends Thread {
+
+	final SlotsView2 owner;
+	
+	SpinThread(SlotsView2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+		owner.gameController.saveCredit();
+		owner.hide();
+		if (owner.game.spinsLeft > 0) {
+			owner.game.spinsLeft--;
+			owner.onSpinResult(true);
+		} else {
+			owner.nameView.setText(owner.gameController.game.gameName);
+			if (owner.gameController.game.winnings > 0) {
+				if (owner.gameController.game.winnings >= 500) {
+					owner.showWinAmount(owner.gameController.game.winnings);
+				}
+			}
+			
+			owner.setVisible(true);
+			owner.gameController.applyGameLogic();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.evnovo.csn.view;
+
+import com.evnovo.sprites.WinCheckListener;
+
+final class WinCheckCallback implements WinCheckListener {
+
+	final SlotsView2 owner;
+	
+	WinCheckCallback(SlotsView2 owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * If a payout is pending, this clears winReady and opens the cash-out screen. It always
+	 * returns false.
+	 */
+	@Override
+	public final boolean check() {
+		if (owner.gameController.game.hasPayout()) {
+			owner.gameController.game.winReady = false;
+			
+			WinAmountListener listener = new WinAmountListener(owner);
+			owner.gameController.activity.showCashOut(listener, owner.gameController.game.winnings);
+		}
+		return false;
+	}
+}
