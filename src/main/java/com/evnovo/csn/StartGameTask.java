@@ -104,8 +104,8 @@ final class StartGameTask extends AsyncTask {
             slotController.game.gameName = entry.name;
             // An empty balance is refilled to 200 before play starts; a positive balance carries
             // over.
-            if (slotController.credit.balance == 0) {
-                slotController.credit.balance = 200;
+            if (slotController.credit.amount == 0) {
+                slotController.credit.amount = 200;
             }
         }
         screen.initProgress();
@@ -119,7 +119,7 @@ final class StartGameTask extends AsyncTask {
         screen.activity.remove_progress(progress);
         int lineCount = screen.game.getSymbolCount();
         // Get screen dimensions for view initialization
-        Size size = screen.activity.getScreenSize();
+        Size size = screen.activity.getLayoutSize();
         ViewController view = null;
         // The view must match getSymbolCount: 5 for the five-reel game, 3 for the three-reel game.
         if (lineCount == 5) {
@@ -130,7 +130,7 @@ final class StartGameTask extends AsyncTask {
         if (lineCount == 3) {
             view = new SlotsView(screen, size.width, size.height);
         }
-        screen.activity.showView(view);
+        screen.activity.showScreen(view);
     }
     
 

@@ -36,7 +36,7 @@ public final class SpinBonus extends BonusBase {
 
                 // Assumes the root view is a LinearLayout holding a RelativeLayout with id
                 // rl_pay_table; otherwise these casts throw.
-                LinearLayout layout = (LinearLayout) activity.activity.viewController.getView();
+                LinearLayout layout = (LinearLayout) activity.activity.screen.getView();
                 RelativeLayout ll = (RelativeLayout) layout.findViewById(R.id.rl_pay_table);
                 ll.addView(wheel);
 

@@ -15,8 +15,8 @@ final class WheelStopListener implements WheelListener {
     public final void onWheelStopped(int win) {
         // Credit is updated before the UI-thread work is posted, so the save in WheelStopThread
         // sees the new amount.
-        owner.activity.game.win = win;
-        owner.activity.credit.amount = owner.activity.credit.amount + owner.activity.game.win;
+        owner.activity.game.winnings = win;
+        owner.activity.credit.amount = owner.activity.credit.amount + owner.activity.game.winnings;
         SlotApplication.soundManager.playSound(8);
 
         System.out.println("onWheelStop, win: " + win);

@@ -19,7 +19,7 @@ final class WheelStopThread extends Thread {
     public final void run() {
         this.owner.owner.activity.saveCredit();
 
-        ViewController viewController = this.owner.owner.activity.activity.viewController;
+        ViewController viewController = this.owner.owner.activity.activity.screen;
         viewController.hide();
         viewController.setVisible(true);
     }

@@ -163,7 +163,7 @@ public final class ReelView extends Sprite {
 	private void loadSprites() {
 		// reel.symbols values index this array, so they must be below the number of bitmaps
 		// loaded.
-		Bitmap[] bitmaps = SymbolLoader.loadScaledBitmaps(context, engine.getReelStops(), (int) symbolSize);
+		Bitmap[] bitmaps = BitmapScaler.loadScaledBitmaps(context, engine.getReelStops(), (int) symbolSize);
 		symbols = new SpriteDrawable[bitmaps.length];
 		
 		for(int i=0; i<symbols.length; i++) {
@@ -206,18 +206,18 @@ public final class ReelView extends Sprite {
 					
 					Reel reel = ((ReelGame) game.game).reels[i];
 					
-					SpriteDrawable sprite = symbols[reel.symbols[0]];
+					SpriteDrawable sprite = symbols[reel.visibleSymbols[0]];
 					float spriteX = reelX[i];
 					// All three rows of a reel shift by the same offset.
 					float spriteY = reelY[0] + reel.offset;
 					sprite.draw(canvas, spriteX, spriteY);
 					
-					sprite = symbols[reel.symbols[1]];
+					sprite = symbols[reel.visibleSymbols[1]];
 					spriteX = reelX[i];
 					spriteY = reelY[1] + reel.offset;
 					sprite.draw(canvas, spriteX, spriteY);
 					
-					sprite = symbols[reel.symbols[2]];
+					sprite = symbols[reel.visibleSymbols[2]];
 					spriteX = reelX[i];
 					spriteY = reelY[2] + reel.offset;
 					sprite.draw(canvas, spriteX, spriteY);

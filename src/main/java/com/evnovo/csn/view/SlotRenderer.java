@@ -108,7 +108,7 @@ public final class SlotRenderer extends Sprite {
 	private void loadSymbols() {
 		// One bitmap per reel stop, scaled to a square cell. Reel symbolIndices values index this
 		// array.
-		Bitmap[] doubles = SymbolBitmaps.loadScaledBitmaps( context , reelStrip.getReelStops() , (int)reelWidth ) ;
+		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , reelStrip.getReelStops() , (int)reelWidth ) ;
 
 		symbols = new SpriteDrawable[ doubles.length ] ;
 
@@ -150,9 +150,9 @@ public final class SlotRenderer extends Sprite {
 					final Reel reel = ( (ReelGame)host.game ).reels[ r ] ;
 
 					// offsetY moves all three visible symbols together to animate the spin.
-					symbols[ reel.symbolIndices[ 0 ] ].draw( surface , reelX[ r ] , reelY[ 0 ] + reel.offsetY ) ;
-					symbols[ reel.symbolIndices[ 1 ] ].draw( surface , reelX[ r ] , reelY[ 1 ] + reel.offsetY ) ;
-					symbols[ reel.symbolIndices[ 2 ] ].draw( surface , reelX[ r ] , reelY[ 2 ] + reel.offsetY ) ;
+					symbols[ reel.visibleSymbols[ 0 ] ].draw( surface , reelX[ r ] , reelY[ 0 ] + reel.offset ) ;
+					symbols[ reel.visibleSymbols[ 1 ] ].draw( surface , reelX[ r ] , reelY[ 1 ] + reel.offset ) ;
+					symbols[ reel.visibleSymbols[ 2 ] ].draw( surface , reelX[ r ] , reelY[ 2 ] + reel.offset ) ;
 				}
 		}
 		

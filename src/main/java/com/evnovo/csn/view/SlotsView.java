@@ -16,7 +16,7 @@ import com.evnovo.csn.R;
 import com.evnovo.csn.SlotApplication;
 import com.evnovo.csn.SlotController;
 import com.evnovo.csn.StartActivity;
-import com.evnovo.csn.WinLine;
+import com.evnovo.csn.SpinState;
 import com.evnovo.csn.draw.PaytableFactory;
 import com.evnovo.slots.games.ReelGame;
 import com.evnovo.libb.spin.SpinScene;
@@ -77,12 +77,12 @@ public final class SlotsView extends ViewController
         int credit = session.credit.amount;
 
         betButton = (BetButton) v.findViewById(R.id.tv_bet);
-        betButton.setValue(String.valueOf(bet));
+        betButton.setText(String.valueOf(bet));
         betButton.game = session;
 
         winView = (WinView) v.findViewById(R.id.tv_won);
         creditText = (MyTextView) v.findViewById(R.id.tv_credit);
-        creditText.setValue(String.valueOf(credit));
+        creditText.setText(String.valueOf(credit));
 
         nameText = (TextView) v.findViewById(R.id.tv_name);
         nameText.setText(session.game.gameName);
@@ -138,7 +138,7 @@ public final class SlotsView extends ViewController
         setLayoutSize(buttonsHeight, buttons);
         setLayoutSize(paytableViewHeight, payTable);
 
-        View v2 = session.getGameLogic().createView(
+        View v2 = session.getGameLogic().findView(
                 session.game.gameName);
 
         System.out.println("top_view: " + v2);
@@ -197,7 +197,7 @@ public final class SlotsView extends ViewController
         reelsSurface.setZOrderOnTop(true);
 
         // Only 3 and 5 reel games get a background. Any other count keeps none.
-        int reels = game.layout.getReelCount();
+        int reels = game.layout.getMaxBet();
 
         if (reels == 5) {
             reelsSurface.setBackgroundResource(R.drawable.reels_screen);
@@ -233,7 +233,7 @@ public final class SlotsView extends ViewController
         SpinScene spinScene = new SpinScene(startActivity,
                 width, height, amount);
 
-        slots.spinController.setScene(spinScene);
+        slots.spinController.setListener(spinScene);
     }
 
     @Override
@@ -246,9 +246,9 @@ public final class SlotsView extends ViewController
 
             if (game.winLines != null) {
                 SlotRenderer c = spinController;
-                List<WinLine> lines = game.winLines;
+                List<SpinState> lines = game.winLines;
                 c.drawingWins = true;
-                c.winLinesDrawer = new WinLinesDrawer(c.sprites, lines, c.width, c.height, c.reelWidth);
+                c.winLines = new WinLineDrawer(c.display, lines, c.reelX, c.reelY, c.reelWidth);
             }
             activity.runOnUiThread(new SpinResultThread(this));
         }
@@ -260,7 +260,7 @@ public final class SlotsView extends ViewController
         spinController = new SlotRenderer(activity,
                 view.getWidth(), view.getHeight(), session);
 
-        spinController.setListener(new WinCheckCallback2(this));
+        spinController.setDrawable(new WinCheckCallback2(this));
         ReelGame.spinSpeed = spinController.reelWidth;
         reelsSurface.controller = spinController;
     }
@@ -314,9 +314,9 @@ public final class SlotsView extends ViewController
         int credit = session.credit.amount;
         int won2 = session.game.winnings;
 
-        winView.setValue(String.valueOf(won2));
-        betButton.setValue(String.valueOf(bet));
-        creditText.setValue(String.valueOf(credit));
+        winView.setText(String.valueOf(won2));
+        betButton.setText(String.valueOf(bet));
+        creditText.setText(String.valueOf(credit));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.evnovo.csn.SpinState;
 import com.evnovo.csn.StartActivity;
 import com.evnovo.csn.draw.PaytableFactory;
 import com.evnovo.slots.games.ReelGame;
-import com.evnovo.libb.doubleup.DoubleGame;
+import com.evnovo.libb.spin.SpinScene;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		setLayoutHeight(buttonHeight, buttonView);
 		setLayoutHeight(payTableHeight, payTableView);
 
-		View paytableView = gameController.getGameLogic().createPaytableView(gameController.game.gameName);
+		View paytableView = gameController.getGameLogic().findView(gameController.game.gameName);
 
 		System.out.println("top_view: " + paytableView);
 		System.out.println("ll_pay_table: " + payTableView);
@@ -188,7 +188,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// see-through.
 		reelsSurface.setZOrderOnTop(true);
 
-		int wheelCount = game.layout.getReelCount();
+		int wheelCount = game.layout.getMaxBet();
 
 		// Only 3 or 5 reels get a background image. Any other count leaves the surface without
 		// one.
@@ -229,7 +229,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// onSurfaceSized, so an earlier call throws.
 		int width = slotsView.reelsSurface.getWidth();
 		int height = slotsView.reelsSurface.getHeight();
-		DoubleGame doubleGame = new DoubleGame(startActivity, width, height, amount);
+		SpinScene doubleGame = new SpinScene(startActivity, width, height, amount);
 		slotsView.payTable.setOverlay(doubleGame);
 	}
 
@@ -243,7 +243,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		boolean spun = gameController.spin(takeWin);
 
-		SlotApplication.soundManager.play(2);
+		SlotApplication.soundManager.playSound(2);
 
 		hide();
 
@@ -256,7 +256,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		{
 			setVisible(false);
 
-			gameController.menuView.onSpin(gameController);
+			gameController.menuView.startSpin(gameController);
 
 			nameView.setText("Good Luck!");
 
@@ -280,7 +280,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 				List<SpinState> lines = game.winLines;
 
 				reels.bonusActive = true;
-				reels.winLinesAnimation = new WinLinesAnimation(reels.gameController, lines, reels.offsetX, reels.offsetY, reels.symbolSize);
+				reels.bonusView = new WinLineDrawer(reels.spriteSheets, lines, reels.reelX, reels.reelY, reels.symbolSize);
 			}
 
 			activity.runOnUiThread(new SpinThread(this));
@@ -308,7 +308,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// Runs once the surface has a size. Each call replaces payTable, so any overlay or
 		// animation on the old one is lost. Reel speed is tied to symbol size.
 		payTable = new ReelView(activity, view.getWidth(), view.getHeight(), gameController);
-		payTable.setWinCheckCallback(new WinCheckCallback(this));
+		payTable.setDrawable(new WinCheckCallback(this));
 		game.spinSpeed = payTable.symbolSize;
         reelsSurface.controller = payTable;
     }

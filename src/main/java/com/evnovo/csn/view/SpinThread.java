@@ -18,14 +18,14 @@ final class SpinThread extends Thread {
 	public final void run() {
 		owner.gameController.saveCredit();
 		owner.hide();
-		if (owner.game.spinsLeft > 0) {
-			owner.game.spinsLeft--;
+		if (owner.game.index > 0) {
+			owner.game.index--;
 			owner.onSpinResult(true);
 		} else {
 			owner.nameView.setText(owner.gameController.game.gameName);
 			if (owner.gameController.game.winnings > 0) {
 				if (owner.gameController.game.winnings >= 500) {
-					owner.showWinAmount(owner.gameController.game.winnings);
+					SlotsView2.showDoubleGame(owner, owner.gameController.game.winnings);
 				}
 			}
 			

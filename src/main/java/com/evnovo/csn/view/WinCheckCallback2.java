@@ -10,7 +10,7 @@ final class WinCheckCallback2 implements WinCheckListener {
     }
 
     @Override
-    public final boolean onWinCheck() {
+    public final boolean isActive() {
 
         if (slots.session.game.hasPayout()) {
 

@@ -118,6 +118,10 @@ import java.util.Arrays;
 	            if(result.position == ReelState.MODE_HOLD) {
 	                total += result.speed * this.bet;
 	            }
+	            // a scatter run pays free spins, given as a negative pay
+	            if(result.position == ReelState.MODE_NUDGE) {
+	                this.index -= (int)result.speed;
+	            }
 	        }
 
 	        System.out.println("------------------------------------------------------------ total: " + total);
@@ -171,7 +175,7 @@ import java.util.Arrays;
 	    
 	    @Override
 	    public final boolean isRolling() {
-	        boolean rolling = this.reels[0].rolling || (this.reels[1].rolling || (this.reels[2].rolling || (this.reels[3].rolling || this.reels[4].rolling)));
+	        boolean rolling = this.reels[0].spinning || (this.reels[1].spinning || (this.reels[2].spinning || (this.reels[3].spinning || this.reels[4].spinning)));
 	        return rolling;
 	    }
 	    

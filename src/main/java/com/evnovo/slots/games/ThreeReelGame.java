@@ -163,7 +163,7 @@ import java.util.Random;
 
 	    @Override
 	    public final boolean isRolling() {
-	        boolean rolling = this.reels[0].rolling || (this.reels[1].rolling || this.reels[2].rolling);
+	        boolean rolling = this.reels[0].spinning || (this.reels[1].spinning || this.reels[2].spinning);
 	        return rolling;
 	    }
 	    

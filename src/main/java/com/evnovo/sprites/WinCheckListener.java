@@ -1,0 +1,8 @@
+package com.evnovo.sprites;
+
+/**
+ * Asked by Sprite.hasFrames when the sprite's surface is touched; true keeps the touch.
+ */
+public interface WinCheckListener {
+    boolean isActive();
+}
