@@ -256,7 +256,7 @@ public class StartActivity extends Activity {
         flipPanel.statistics.sound.setEnabled(controller.soundOn);
 
         flipPanel.setCallback(callback);
-        llStart.addView(flipPanel.view);
+        llStart.addView(flipPanel.root);
 
         screenState = STATE_PLAY;
     }

@@ -20,6 +20,6 @@ final class GambleWinListener implements CashOutListener {
 		view.state.win = total;
 		view.game.credit.amount += total;
 
-		view.game.activity.endDoubleUp();
+		view.game.activity.showCurrentScreen();
 	}
 }

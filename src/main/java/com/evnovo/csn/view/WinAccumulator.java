@@ -10,7 +10,7 @@ final class WinAccumulator implements CashOutListener {
     }
 
     @Override
-    public final void onAmountAdded(int amountFromCashOut, int presetAmount) {
+    public final void onCashOut(int amountFromCashOut, int presetAmount) {
 
         int winningsTotal = amountFromCashOut + presetAmount;
 

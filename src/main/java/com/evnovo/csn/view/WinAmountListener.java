@@ -21,6 +21,6 @@ final class WinAmountListener implements CashOutListener {
 		owner.gameController.game.winnings = winnings;
 		Credits credits = owner.gameController.credit;
 		credits.amount += winnings;
-		owner.gameController.activity.updateCredit();
+		owner.gameController.activity.showCurrentScreen();
 	}
 }

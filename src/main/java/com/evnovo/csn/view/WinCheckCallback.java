@@ -15,12 +15,12 @@ final class WinCheckCallback implements WinCheckListener {
 	 * returns false.
 	 */
 	@Override
-	public final boolean check() {
+	public final boolean isActive() {
 		if (owner.gameController.game.hasPayout()) {
 			owner.gameController.game.winReady = false;
 			
 			WinAmountListener listener = new WinAmountListener(owner);
-			owner.gameController.activity.showCashOut(listener, owner.gameController.game.winnings);
+			owner.gameController.activity.startGame(listener, owner.gameController.game.winnings);
 		}
 		return false;
 	}
