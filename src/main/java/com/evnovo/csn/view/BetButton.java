@@ -129,11 +129,11 @@ public class BetButton extends View {
 				// calls update and plus calls reset.
 				if (pressedState == 1) {	
 					game.game.update();
-					game.activity.view.refresh();
+					game.activity.screen.hide();
 				}
 				if (pressedState == 0) {
 					game.game.reset();
-					game.activity.view.refresh();
+					game.activity.screen.hide();
 				}
 			}
 			

@@ -3,7 +3,7 @@ package com.evnovo.csn.view;
 import android.view.View;
 
 /**
- * Closes the game menu, then resumes the session's activity.
+ * Closes the game menu, then shows the lobby again.
  */
 final class ContinueClickListener implements View.OnClickListener {
 	final GameMenuDialog	dialog ;
@@ -15,6 +15,6 @@ final class ContinueClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View v ) {
 		dialog.dismiss() ;
-		dialog.session.activity.resume() ;
+		dialog.session.activity.showAppsList() ;
 	}
 }

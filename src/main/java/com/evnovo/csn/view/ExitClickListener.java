@@ -17,6 +17,6 @@ final class ExitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View v ) {
 		menu.dismiss() ;
-		menu.host.activity.exit() ;
+		menu.host.activity.finish() ;
 	}
 }

@@ -15,6 +15,6 @@ final class QuitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View v ) {
 		dialog.dismiss() ;
-		dialog.session.activity.exit() ;
+		dialog.session.activity.finish() ;
 	}
 }
