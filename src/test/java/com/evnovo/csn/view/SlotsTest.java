@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class SlotsTest {
 
-    static SlotsView openThreeReel(StartActivity activity, String name) {
+    public static SlotsView openThreeReel(StartActivity activity, String name) {
         TestApp.open(activity, name);
         SlotsView slots = (SlotsView) activity.screen;
         TestApp.waitUntil(() -> slots.spinController != null, 5000);
@@ -48,7 +48,7 @@ public class SlotsTest {
     /**
      * Spins and waits until the result has been shown and the spin button is on again.
      */
-    static void spin(SlotsView slots) {
+    public static void spin(SlotsView slots) {
         slots.spinButton.performClick();
         TestApp.waitUntil(() -> !slots.game.isRolling() && slots.spinButton.isEnabled(), 10000);
     }
@@ -56,7 +56,7 @@ public class SlotsTest {
     /**
      * Every reel of the game stops on this symbol.
      */
-    static void rig(ReelGame game, int symbol) {
+    public static void rig(ReelGame game, int symbol) {
         for (Reel reel : game.reels) {
             reel.strip = new int[]{symbol};
         }
