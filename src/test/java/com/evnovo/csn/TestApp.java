@@ -3,6 +3,8 @@ package com.evnovo.csn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,15 @@ public final class TestApp {
             }
             idle();
         }
+    }
+
+    /**
+     * Draws the view as the screen would.
+     */
+    public static Canvas draw(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return canvas;
     }
 
     /**

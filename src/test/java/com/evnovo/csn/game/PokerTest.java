@@ -54,6 +54,7 @@ public class PokerTest {
         assertEquals(199, activity.controller.credit.amount);
         assertEquals("199", view.creditText.getText().toString());
         assertEquals("DRAW", view.dealButton.getText().toString());
+        TestApp.draw(view.getView());
         for (int i = 0; i < 5; i++) {
             assertTrue(view.state.hand[i] >= 0 && view.state.hand[i] < 52);
             for (int j = 0; j < i; j++) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,17 @@ import com.evnovo.csn.SlotEngine;
 import com.evnovo.csn.StartActivity;
 import com.evnovo.csn.TestApp;
 import com.evnovo.csn.draw.BasicSlotView;
+import com.evnovo.csn.draw.BetPayTableView;
+import com.evnovo.csn.draw.BonusGridView;
+import com.evnovo.csn.draw.ClassicSlotView;
+import com.evnovo.csn.draw.DeluxeSlotView;
+import com.evnovo.csn.draw.DoubleTriplePaytable;
+import com.evnovo.csn.draw.FiveTimesPayPaytable;
+import com.evnovo.csn.draw.FruitSlotPaytable;
+import com.evnovo.csn.draw.PayTableView;
+import com.evnovo.csn.draw.PayTableView2;
+import com.evnovo.csn.draw.SuperTimesPayView;
+import com.evnovo.csn.draw.WinGridView;
 import com.evnovo.csn.paytable.DiamondSlotGame;
 import com.evnovo.slots.games.ReelGame;
 import com.evnovo.sm.Reel;
@@ -67,6 +79,36 @@ public class SlotsTest {
         ReelState state = rules.evaluate(new int[]{game.reels[0].visibleSymbols[1],
                 game.reels[1].visibleSymbols[1], game.reels[2].visibleSymbols[1]});
         return (int) state.speed * game.getBet();
+    }
+
+    @Test
+    public void everySlotGameOpensWithItsOwnPayTableAndReels() {
+        String[] names = {"Double Diamond", "Triple Diamond", "Five Times Pay", "Super Times Pay",
+                "Double Diamond Deluxe", "Double Triple", "Wheel Of Fortune Slot Machine",
+                "Red White Blue 777", "Fruit Slot", "Triple Seven", "Cherry Red"};
+        Class<?>[] payTables = {BasicSlotView.class, View.class, FiveTimesPayPaytable.class,
+                SuperTimesPayView.class, DeluxeSlotView.class, DoubleTriplePaytable.class,
+                BetPayTableView.class, PayTableView.class, FruitSlotPaytable.class,
+                PayTableView2.class, ClassicSlotView.class};
+        StartActivity activity = TestApp.launch();
+        for (int i = 0; i < names.length; i++) {
+            SlotsView slots = openThreeReel(activity, names[i]);
+            assertEquals(names[i], activity.controller.game.gameName);
+            RelativeLayout payTable = slots.rootLayout.findViewById(R.id.rl_pay_table);
+            assertEquals(names[i], payTables[i], payTable.getChildAt(0).getClass());
+            slots.spinController.draw(TestApp.draw(slots.getView()));
+            activity.showAppsList();
+        }
+
+        String[] fiveReels = {"Wild Scatter", "Pharaoh Slot Machine"};
+        Class<?>[] grids = {WinGridView.class, BonusGridView.class};
+        for (int i = 0; i < fiveReels.length; i++) {
+            SlotsView2 slots = openFiveReel(activity, fiveReels[i]);
+            RelativeLayout payTable = slots.rootView.findViewById(R.id.rl_pay_table);
+            assertEquals(grids[i], payTable.getChildAt(0).getClass());
+            slots.payTable.draw(TestApp.draw(slots.getView()));
+            activity.showAppsList();
+        }
     }
 
     @Test
@@ -208,6 +250,10 @@ public class SlotsTest {
         assertEquals(pays, slots.game.winnings);
         assertEquals(pays, activity.controller.credit.amount);
         assertEquals(pays > 0, slots.game.winLines.size() > 0);
+        // the win lines are drawn over the reels
+        Canvas canvas = TestApp.draw(slots.reelsSurface);
+        slots.payTable.draw(canvas);
+        slots.payTable.draw(canvas);
         TestApp.idle();
         activity.finish();
     }

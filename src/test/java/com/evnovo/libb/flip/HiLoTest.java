@@ -83,6 +83,7 @@ public class HiLoTest {
         assertEquals(72000, panel.currentWin);
         assertEquals("72000", panel.balanceText.getText().toString());
         assertEquals(3, panel.historyView.history.size());
+        TestApp.draw(panel.root);
 
         panel.splitButton.performClick();
         assertEquals(36000, panel.banked);
