@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -19,6 +20,23 @@ import java.util.function.BooleanSupplier;
  * threads while the main looper runs what they post.
  */
 public final class TestApp {
+
+    /**
+     * Draws the given numbers in order, whatever the bound: the cards a game deals or turns up.
+     */
+    public static final class Cards extends Random {
+        final int[] cards;
+        int next;
+
+        public Cards(int... cards) {
+            this.cards = cards;
+        }
+
+        @Override
+        public int nextInt(int bound) {
+            return cards[next++];
+        }
+    }
 
     public static StartActivity launch() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();

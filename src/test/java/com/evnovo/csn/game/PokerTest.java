@@ -17,27 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
-
 @RunWith(RobolectricTestRunner.class)
 public class PokerTest {
-
-    /**
-     * Deals the given cards in order.
-     */
-    static final class Deck extends Random {
-        final int[] cards;
-        int next;
-
-        Deck(int... cards) {
-            this.cards = cards;
-        }
-
-        @Override
-        public int nextInt(int bound) {
-            return cards[next++];
-        }
-    }
 
     static GameView open(StartActivity activity, String name) {
         TestApp.open(activity, name);
@@ -71,7 +52,7 @@ public class PokerTest {
         assertEquals("2", view.betText.getText().toString());
 
         // three aces and two small clubs; the draw brings two more small clubs
-        view.state.random = new Deck(12, 25, 38, 3, 17, 0, 1, 2, 4, 5);
+        view.state.random = new TestApp.Cards(12, 25, 38, 3, 17, 0, 1, 2, 4, 5);
         view.dealButton.performClick();
         assertEquals(198, activity.controller.credit.amount);
         // the game suggests holding the aces
@@ -94,7 +75,7 @@ public class PokerTest {
         StartActivity activity = TestApp.launch();
         GameView view = open(activity, "Joker Poker");
         // a pair of kings pays 1
-        view.state.random = new Deck(11, 24, 0, 14, 28, 6, 7, 8, 9, 10);
+        view.state.random = new TestApp.Cards(11, 24, 0, 14, 28, 6, 7, 8, 9, 10);
         view.state.animate = false;
         view.dealButton.performClick();
         view.holdButtons[0].performClick();

@@ -21,27 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
-
 @RunWith(RobolectricTestRunner.class)
 public class HiLoTest {
-
-    /**
-     * Turns up the given cards in order.
-     */
-    static final class Cards extends Random {
-        final int[] cards;
-        int next;
-
-        Cards(int... cards) {
-            this.cards = cards;
-        }
-
-        @Override
-        public int nextInt(int bound) {
-            return cards[next++];
-        }
-    }
 
     /**
      * Opens Double Diamond, wins 9000 with three double diamonds and taps the reels.
@@ -73,7 +54,7 @@ public class HiLoTest {
         assertEquals(190, activity.controller.credit.amount);
 
         // High wins on eight to king, Low on deuce to six and on the ace; a seven always loses
-        panel.random = new Cards(6, 12 + 13, 3 + 26, 5 + 39);
+        panel.random = new TestApp.Cards(6, 12 + 13, 3 + 26, 5 + 39);
         flip(panel, panel.highButton);
         assertEquals(18000, panel.currentWin);
         assertEquals("WIN", panel.winLabel.getText().toString());
@@ -103,7 +84,7 @@ public class HiLoTest {
         StartActivity activity = TestApp.launch();
         HiLoPanel panel = doubleUpAfterASlotWin(activity);
         panel.splitButton.performClick();
-        panel.random = new Cards(12);
+        panel.random = new TestApp.Cards(12);
         flip(panel, panel.highButton);
         assertEquals(0, panel.currentWin);
 
