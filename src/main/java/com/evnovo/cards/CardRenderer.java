@@ -19,8 +19,8 @@ import com.evnovo.libb.DrawableIds;
  */
 public final class CardRenderer {
 
-	public static final int JOKER = 52;
-	public static final int BACK = 100;
+	private static final int JOKER = 52;
+	private static final int BACK = 100;
 
 	/**
 	 * The card back at the card's size; its width and height are the card's size.

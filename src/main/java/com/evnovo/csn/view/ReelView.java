@@ -161,7 +161,7 @@ public final class ReelView extends Sprite {
 	}
 	
 	private void loadSprites() {
-		// reel.symbols values index this array, so they must be below the number of bitmaps
+		// reel.visibleSymbols values index this array, so they must be below the number of bitmaps
 		// loaded.
 		Bitmap[] bitmaps = BitmapScaler.loadScaledBitmaps(context, engine.getReelStops(), (int) symbolSize);
 		symbols = new SpriteDrawable[bitmaps.length];

@@ -106,7 +106,7 @@ public final class SlotRenderer extends Sprite {
 
 
 	private void loadSymbols() {
-		// One bitmap per reel stop, scaled to a square cell. Reel symbolIndices values index this
+		// One bitmap per reel stop, scaled to a square cell. Reel visibleSymbols values index this
 		// array.
 		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , reelStrip.getReelStops() , (int)reelWidth ) ;
 
@@ -149,7 +149,7 @@ public final class SlotRenderer extends Sprite {
 					final float H = surface.getHeight() ;
 					final Reel reel = ( (ReelGame)host.game ).reels[ r ] ;
 
-					// offsetY moves all three visible symbols together to animate the spin.
+					// offset moves all three visible symbols together to animate the spin.
 					symbols[ reel.visibleSymbols[ 0 ] ].draw( surface , reelX[ r ] , reelY[ 0 ] + reel.offset ) ;
 					symbols[ reel.visibleSymbols[ 1 ] ].draw( surface , reelX[ r ] , reelY[ 1 ] + reel.offset ) ;
 					symbols[ reel.visibleSymbols[ 2 ] ].draw( surface , reelX[ r ] , reelY[ 2 ] + reel.offset ) ;
