@@ -262,16 +262,20 @@ public class SlotsTest {
     public void freeSpinsAreSpentWithoutABet() throws Exception {
         StartActivity activity = TestApp.launch();
         SlotsView2 slots = openFiveReel(activity, "Wild Scatter");
+        // enough credit for 18 lines at 50
         activity.controller.credit.amount = 1000;
+        // every line starts cherry, apple: no pay and no scatter run of its own
+        slots.game.reels[0].strip = new int[]{10};
+        slots.game.reels[1].strip = new int[]{9};
         slots.game.index = 1;
         slots.spinButton.performClick();
         waitForReels(slots.game);
-        int credit = activity.controller.credit.amount;
+        assertEquals(1000 - 900, activity.controller.credit.amount);
 
         // the free spin starts when its result is shown, and takes nothing
         TestApp.waitUntil(() -> slots.game.isRolling(), 2000);
         assertEquals(0, slots.game.index);
-        assertEquals(credit, activity.controller.credit.amount);
+        assertEquals(1000 - 900, activity.controller.credit.amount);
         waitForReels(slots.game);
         TestApp.idle();
         activity.finish();
