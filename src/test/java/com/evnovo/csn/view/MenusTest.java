@@ -50,6 +50,17 @@ public class MenusTest {
         return field.get(owner);
     }
 
+    /**
+     * More apps closes the menu and reaches the stand-in; Quit finishes the activity.
+     */
+    private static void moreAppsThenQuit(StartActivity activity) {
+        press(menu(activity), R.id.btn_more_apps);
+        assertEquals(MoreApps.NOT_AVAILABLE, ShadowToast.getTextOfLatestToast());
+
+        press(menu(activity), R.id.btn_quit);
+        assertTrue(activity.isFinishing());
+    }
+
     private static String credit(StartActivity activity) {
         return ((TextView) activity.findViewById(R.id.lbl_credit)).getText().toString();
     }
@@ -64,11 +75,7 @@ public class MenusTest {
         press(main, R.id.btn_reset);
         assertEquals(200, activity.controller.credit.amount);
 
-        press(menu(activity), R.id.btn_more_apps);
-        assertEquals(MoreApps.NOT_AVAILABLE, ShadowToast.getTextOfLatestToast());
-
-        press(menu(activity), R.id.btn_quit);
-        assertTrue(activity.isFinishing());
+        moreAppsThenQuit(activity);
     }
 
     @Test
@@ -109,11 +116,7 @@ public class MenusTest {
         StartActivity activity = TestApp.launch();
         SlotsTest.openThreeReel(activity, "Cherry Red");
 
-        press(menu(activity), R.id.btn_more_apps);
-        assertEquals(MoreApps.NOT_AVAILABLE, ShadowToast.getTextOfLatestToast());
-
-        press(menu(activity), R.id.btn_quit);
-        assertTrue(activity.isFinishing());
+        moreAppsThenQuit(activity);
     }
 
     @Test
