@@ -2,11 +2,17 @@ package com.evnovo.csn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evnovo.csn.game.GameView;
 import com.evnovo.libb.DrawableIds;
 import com.evnovo.libb.LayoutIds;
 import com.evnovo.libb.RawIds;
@@ -51,6 +57,24 @@ public class StartTest {
                 "Triple Seven", "Cherry Red", "Wild Scatter",
                 "Pharaoh Slot Machine", "", "",
                 "Jacks Or Better", "Deuces Wild", "Joker Poker"), names);
+    }
+
+    @Test
+    public void aTouchOnTheLastRowScrolledIntoViewOpensItsGame() {
+        StartActivity activity = TestApp.launch();
+        View cell = TestApp.cell(activity, "Joker Poker");
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        TestApp.idle();
+        assertTrue(cell.getHeight() > 0);
+
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f;
+        float y = at[1] + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.waitUntil(() -> activity.screen instanceof GameView && activity.screen.getView().getParent() != null, 10000);
     }
 
     @Test

@@ -104,7 +104,7 @@ public class MenusTest {
         activity.controller.credit.amount = 150;
         press(options, R.id.btn_back_to_loby);
         RelativeLayout start = activity.findViewById(R.id.ll_start);
-        assertEquals(activity.findViewById(R.id.ll_apps).getParent(), start.getChildAt(0));
+        assertEquals(activity.findViewById(R.id.ll_apps).getParent().getParent(), start.getChildAt(0));
         assertEquals("CREDIT: 150", credit(activity));
 
         // the lobby's back key now opens the main menu again
