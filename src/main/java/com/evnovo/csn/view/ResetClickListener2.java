@@ -3,7 +3,8 @@ package com.evnovo.csn.view;
 import android.view.View;
 
 /**
- * Closes the main menu, then has the host reset the credit.
+ * Closes the main menu, has the host reset the credit, then shows the lobby again so its credit
+ * label is rewritten.
  */
 final class ResetClickListener2 implements View.OnClickListener {
 	final MainMenuDialog	menu ;
@@ -18,6 +19,7 @@ final class ResetClickListener2 implements View.OnClickListener {
 	public final void onClick( View v ) {
 		menu.dismiss() ;
 		menu.host.resetCredit() ;
+		menu.host.activity.showAppsList() ;
 
 	}
 }

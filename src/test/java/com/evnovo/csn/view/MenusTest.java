@@ -68,12 +68,16 @@ public class MenusTest {
     @Test
     public void theMainMenuResetsTheCreditQuitsAndReachesMoreApps() {
         StartActivity activity = TestApp.launch();
+        SlotsTest.openThreeReel(activity, "Double Triple");
         activity.controller.credit.amount = 35;
+        press(menu(activity), R.id.btn_back_to_loby);
+        assertEquals("CREDIT: 35", credit(activity));
 
         Dialog main = menu(activity);
         assertTrue(main instanceof MainMenuDialog);
         press(main, R.id.btn_reset);
         assertEquals(200, activity.controller.credit.amount);
+        assertEquals("CREDIT: 200", credit(activity));
 
         moreAppsThenQuit(activity);
     }
