@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,9 +70,9 @@ public class StartTest {
         cell.getLocationInWindow(at);
         float x = at[0] + cell.getWidth() / 2f;
         float y = at[1] + cell.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View window = activity.getWindow().getDecorView();
+        TestApp.touch(window, x, y, MotionEvent.ACTION_DOWN);
+        TestApp.touch(window, x, y, MotionEvent.ACTION_UP);
         TestApp.waitUntil(() -> activity.screen instanceof GameView && activity.screen.getView().getParent() != null, 10000);
     }
 

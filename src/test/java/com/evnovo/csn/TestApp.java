@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +62,14 @@ public final class TestApp {
             }
             idle();
         }
+    }
+
+    /**
+     * Dispatches one touch event at the point, in the view's own coordinates.
+     */
+    public static void touch(View view, float x, float y, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -32,9 +31,8 @@ public class HiLoTest {
         SlotsTest.rig((ReelGame) activity.controller.game, 0);
         SlotsTest.spin(slots);
 
-        long now = SystemClock.uptimeMillis();
         RelativeLayout reels = slots.getView().findViewById(R.id.rl_reels);
-        reels.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        TestApp.touch(reels.getChildAt(0), 10, 10, MotionEvent.ACTION_DOWN);
         RelativeLayout start = activity.findViewById(R.id.ll_start);
         Button back = start.getChildAt(0).findViewById(ViewIds.btn_back);
         return ((BackClickListener) shadowOf(back).getOnClickListener()).panel;
