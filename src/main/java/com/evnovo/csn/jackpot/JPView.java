@@ -137,11 +137,26 @@ public class JPView extends View {
 		slots[1] = j2;
 		slots[2] = j3;
 		
-		// The refresher copies the pool text into the slots and requests a redraw every 50 ms.
+		// The refresher copies the pool text into the slots and requests a redraw every 50 ms. A
+		// new size replaces the one started for the old size.
+		if (refresher != null) {
+			refresher.stopped = true;
+		}
 		refresher = new JackpotRefresher(this);
 		refresher.start();
 		
 		super.onSizeChanged(w, h, oldw, oldh);
+	}
+
+	/**
+	 * The bar leaves the window only with its activity, so its refresher ends here.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		if (refresher != null) {
+			refresher.stopped = true;
+		}
+		super.onDetachedFromWindow();
 	}
 
 }

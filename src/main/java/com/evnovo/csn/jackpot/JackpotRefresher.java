@@ -8,7 +8,7 @@ final class JackpotRefresher extends Thread {
 
 	final JPView view;
 	
-	boolean stopped = false;
+	volatile boolean stopped = false;
 
 	JackpotRefresher(JPView view) {
 		super();
@@ -18,10 +18,7 @@ final class JackpotRefresher extends Thread {
 	@Override
 	public final void run() {
 		
-		int p = 10000;
-		while (!stopped || p < 0) {
-			p -= 50;
-			
+		while (!stopped) {
 			// view.game is read on every pass, so setGame must be called before the view's first
 			// size change.
 			JackpotManager manager = view.game.jackpot;

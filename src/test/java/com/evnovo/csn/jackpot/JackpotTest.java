@@ -1,17 +1,23 @@
 package com.evnovo.csn.jackpot;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
+
+import com.evnovo.csn.R;
 
 import com.evnovo.csn.StartActivity;
 import com.evnovo.csn.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class JackpotTest {
@@ -36,6 +42,26 @@ public class JackpotTest {
         TestApp.waitUntil(() -> prefs.getLong("KEY_LTS", 0) >= before, 3000);
         assertTrue(prefs.getInt("KEY_JP_1", 0) >= 30002);
         activity.finish();
+    }
+
+    @Test
+    public void theBarsRefresherEndsOnANewSizeAndWithTheActivityAlsoAfterItsFirstTenSeconds() throws Exception {
+        ActivityController<StartActivity> started = Robolectric.buildActivity(StartActivity.class).setup();
+        LinearLayout bar = started.get().findViewById(R.id.ll_jp);
+        JPView view = (JPView) bar.getChildAt(0);
+        TestApp.waitUntil(() -> view.refresher != null, 3000);
+        JackpotRefresher first = view.refresher;
+        Thread.sleep(10500);
+
+        view.layout(0, 0, view.getWidth() + 10, view.getHeight());
+        first.join(1000);
+        assertFalse(first.isAlive());
+        JackpotRefresher second = view.refresher;
+        assertTrue(second.isAlive());
+
+        started.pause().stop().destroy();
+        second.join(1000);
+        assertFalse(second.isAlive());
     }
 
     private static void assertGrown(int value, int saved, long from, long to, int interval) {
