@@ -24,7 +24,8 @@ import java.util.function.BooleanSupplier;
 public final class TestApp {
 
     /**
-     * Draws the given numbers in order, whatever the bound: the cards a game deals or turns up.
+     * Draws the given numbers in order, whatever the bound: the cards a game deals or turns up,
+     * or the slot a wheel spin ends on.
      */
     public static final class Cards extends Random {
         final int[] cards;

@@ -16,9 +16,9 @@ final class WheelSpinThread extends Thread {
         wheel.spinning = true;
         wheel.rotation = 0;
 
-        // spin = (22 + r) * 100 with r in 0..21, reduced by 50 per step. That gives 44 + 2r steps:
-        // 44 to 86, always even.
-        int spin = (wheel.slotCount * 100) +	100 * wheel.random.nextInt(wheel.slotCount);
+        // spin = 22 * 100 + r * 50 with r in 0..21, reduced by 50 per step. That gives 44 + r
+        // steps, so the wheel can come to rest on any of its 22 slots.
+        int spin = (wheel.slotCount * 100) +	50 * wheel.random.nextInt(wheel.slotCount);
         wheel.degreesPerSlot = (360f / wheel.slotCount);
         float pivotX = wheel.wheelBounds.width() * 0.5f;
         float pivotY = wheel.wheelBounds.height() * 0.5f;

@@ -191,16 +191,14 @@ public class SlotsTest {
         WheelView wheel = (WheelView) last;
         TestApp.waitUntil(() -> wheel.getWidth() > 0, 2000);
 
+        // one slot past the full turns: the wheel rests on slot 21, an odd one
+        wheel.random = new TestApp.Cards(1);
         wheel.performClick();
         assertFalse(slots.spinButton.isEnabled());
         TestApp.waitUntil(() -> slots.spinButton.isEnabled(), 10000);
 
         int prize = activity.controller.game.winnings;
-        boolean onTheWheel = false;
-        for (int p : wheel.prizes) {
-            onTheWheel |= p == prize;
-        }
-        assertTrue(onTheWheel);
+        assertEquals(wheel.prizes[21], prize);
         assertEquals(credit + prize, activity.controller.credit.amount);
         assertEquals(credit + prize, activity.controller.prefs.getInt("KEY_START_CREDIT", -1));
     }
