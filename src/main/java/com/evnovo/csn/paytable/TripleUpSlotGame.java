@@ -120,7 +120,7 @@ public final class TripleUpSlotGame extends SlotEngine {
             reelType = 7;
         } else if (loops[7] + __BM__ == 3) {
             reelType = 8;
-        } else if (loops[4] + loops[5] + loops[6] == 3) {
+        } else if (loops[4] + loops[5] + loops[6] + __BM__ == 3) {
             reelType = 9;
         } else if (loops[2] + loops[3] + __BM__ == 3) {
             reelType = 4;

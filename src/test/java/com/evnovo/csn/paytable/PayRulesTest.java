@@ -62,6 +62,8 @@ public class PayRulesTest {
         assertEquals(60, pay(doubleTriple, 0, 5, 5), 0);
         assertEquals(40, pay(doubleTriple, 1, 5, 5), 0);
         assertEquals(5, pay(doubleTriple, 4, 5, 6), 0);
+        // a single x3 stands in for a bar of the mix too
+        assertEquals(15, pay(doubleTriple, 0, 4, 5), 0);
 
         DoubleUpSlotGame deluxe = new DoubleUpSlotGame();
         assertEquals(pay(deluxe, 2, 2, 2) * 2, pay(deluxe, 0, 2, 2), 0);
