@@ -9,10 +9,9 @@ public final class DeucesWild extends PokerVariant {
   public static final int[] payTable = {//
       800, 200, 25, 15, 9, 5, 3, 2, 2, 1};
   /**
-   * Static, so all instances share it. evaluate fills it and chooseHold reads what the last
-   * evaluate left.
+   * evaluate fills it and chooseHold reads what this game's last evaluate left.
    */
-  static int[] rankCounts = new int[13];
+  int[] rankCounts = new int[13];
   public int[] hold;
 
   String[] handNames = {//

@@ -7,9 +7,9 @@ package com.evnovo.csn.poker;
 public final class JokerPoker extends PokerVariant {
 
   /**
-   * Static, so all instances share it; chooseHold reads what the last evaluate left.
+   * chooseHold reads what this game's last evaluate left.
    */
-  static int[] rankCounts = new int[13];
+  int[] rankCounts = new int[13];
 
   public int[] hold;
   

@@ -87,4 +87,15 @@ public class PokerRulesTest {
         int[] high = hand("KC", "7D", "AH", "5S", "JK");
         assertArrayEquals(new int[]{0, 0, 1, 0, 1}, joker.chooseHold(high, joker.evaluate(high, 1)));
     }
+
+    @Test
+    public void anotherGamesHandBetweenEvaluateAndHoldChangesNothing() {
+        for (int variant : new int[]{1, 3}) {
+            PokerVariant game = PokerVariant.create(variant);
+            int[] nines = hand("9C", "9D", "JH", "5S", "KC");
+            int rank = game.evaluate(nines, 0);
+            PokerVariant.create(variant).evaluate(hand("9H", "4D", "6C", "8S", "JS"), 0);
+            assertArrayEquals(new int[]{1, 1, 0, 0, 0}, game.chooseHold(nines, rank));
+        }
+    }
 }
