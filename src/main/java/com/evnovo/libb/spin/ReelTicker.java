@@ -16,9 +16,9 @@ final class ReelTicker extends Thread {
 		remaining = reel.duration;
 		step = 50;
 		ticks = remaining / step;
-		// 5000 / 50 = 100 ticks. With end 250 the increment is 2 per tick. After the loop, current
-		// is set to exactly end.
-		increment = reel.counter.end / ticks;
+		// 5000 / 50 = 100 ticks. From start 0 to end 250 the increment is 2 per tick. After the
+		// loop, current is set to exactly end.
+		increment = (reel.counter.end - reel.counter.start) / ticks;
 	}
 
 	@Override
