@@ -67,6 +67,6 @@ public class FlipView extends View {
 		offsetX = (viewWidth - cardWidth) / 2f;
 		offsetY = (viewHeight - cardHeight) / 2f;
 
-		matrix.preTranslate(offsetX, offsetY);
+		matrix.setTranslate(offsetX, offsetY);
 	}
 }
