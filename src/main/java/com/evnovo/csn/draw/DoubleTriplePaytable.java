@@ -139,7 +139,6 @@ private void insetRect(RectF rect) {
   // draw background
   paint.setColor(backgroundColor);
   canvas.drawRoundRect(bounds, cornerX, cornerY, paint);
-  canvas.drawRect(bounds, paint);
   
   // draw 6 rows of 3 symbols 
   float rowPos = 0;
@@ -192,7 +191,7 @@ private void insetRect(RectF rect) {
   drawLabel(canvas, startPos, rowPos, widthA, "40");
 
   rowPos += cellSize;
-  drawLabel(canvas, startPos, rowPos, widthB, "30");  
+  drawLabel(canvas, startPos, rowPos, widthA, "30");  
 
   // The second block of symbols starts right after the red column.
   startPos = marginLeft + 3 * cellSize + widthA;
