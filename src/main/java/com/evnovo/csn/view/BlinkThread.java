@@ -7,8 +7,8 @@ package com.evnovo.csn.view;
 final class BlinkThread extends Thread {
     WheelView wheel;
 
-    public boolean visible;
-    public boolean stopped;
+    public volatile boolean visible;
+    public volatile boolean stopped;
 
     @Override
     public final void run() {

@@ -9,7 +9,7 @@ import com.evnovo.sm.Reel;
  */
 final class SpinThread2 extends Thread {
     final ReelSpinner spinner;
-    boolean stopRequested;
+    volatile boolean stopRequested;
     int elapsed;
 
     SpinThread2(ReelSpinner spinner) {
