@@ -35,6 +35,11 @@ public final class FlipAnimationView extends View {
 
 	Bitmap overlayBitmap;
 
+	/**
+	 * The overlay as handed in. Each size change scales overlayBitmap from it.
+	 */
+	private final Bitmap overlaySource;
+
 	FlipAnimThread flipThread;
 
 	SettleThread settleAnimation;
@@ -58,6 +63,7 @@ public final class FlipAnimationView extends View {
 
 		cardRenderer = cr;
 		overlayBitmap = overlay;
+		overlaySource = overlay;
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// The preference is read once here, with 0 as the default. Later changes affect only new
@@ -184,9 +190,9 @@ public final class FlipAnimationView extends View {
 		paint = new Paint();
 		paint.setAntiAlias(true);
 
-		// Rescaled from the previous copy on every size change, to a quarter of the width and
+		// Scaled from the overlay handed in on every size change, to a quarter of the width and
 		// twice the height.
-		overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap, width / 4, height * 2, true);
+		overlayBitmap = Bitmap.createScaledBitmap(overlaySource, width / 4, height * 2, true);
 
 		super.onSizeChanged(w, h, oldw, oldh);
 	}
