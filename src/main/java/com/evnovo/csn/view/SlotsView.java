@@ -208,7 +208,7 @@ public final class SlotsView extends ViewController
         }
 
         reelsSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
-        container.addView(reelsSurface);
+        container.addView(reelsSurface, layoutParams);
 
         // Enable the spin button, then let hide() fill in the bet, credit and win labels.
         setVisible(true);

@@ -203,7 +203,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		reelsSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
 
-		reelsLayout.addView(reelsSurface);
+		reelsLayout.addView(reelsSurface, params);
 
 		// Enables the spin button. hide() then writes the current bet, credit and win into the
 		// text fields.
