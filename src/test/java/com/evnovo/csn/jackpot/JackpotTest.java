@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
 import com.evnovo.csn.R;
-
 import com.evnovo.csn.StartActivity;
 import com.evnovo.csn.TestApp;
 
