@@ -7,7 +7,6 @@ import com.evnovo.csn.paytable.SlotSettings;
 import com.evnovo.sm.Reel;
 import com.evnovo.sm.ReelUtil;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -22,10 +21,9 @@ import java.util.Arrays;
 	    public SpinState[] lines;
 
 	    public FiveReelGame(SlotSettings settings) {
-	        int[] dimensions = new int[]{5, 3};
 	        // One row of three visible symbols per reel. A null entry means that reel has not
 	        // stopped yet in the current spin.
-	        this.reelStops = (int[][])Array.newInstance(int.class, dimensions);
+	        this.reelStops = new int[5][3];
 	        this.config = settings;
 	        this.layout = this.config.config;
 	        this.lineCount = ((int[][])this.layout.loadState()).length;
@@ -87,14 +85,6 @@ import java.util.Arrays;
 	        }
 
 	        System.out.println("------------------------------------------------------------");
-	        int[] dimensions = new int[]{5, 3};
-	        int[][] grid = (int[][])Array.newInstance(int.class, dimensions);
-	        for(int row = 0; row < grid[0].length; ++row) {
-	            for(int reel = 0; reel < grid.length; ++reel) {
-	                grid[reel][row] = -1;
-	            }
-	        }
-
 	        float total = 0.0F;
 	        int[][] lineDefs = (int[][])this.layout.loadState();
 	        this.winLines = new ArrayList<>();
@@ -111,7 +101,7 @@ import java.util.Arrays;
 	            if(result.speed > 0.0F) {
 	                SpinState winLine = this.lines[lineIndex];
 	                winLine.lastWin = result.target;
-	                winLine.displayValue = new String(String.valueOf(result.speed * this.bet));
+	                winLine.displayValue = String.valueOf(result.speed * this.bet);
 	                this.winLines.add(winLine);
 	            }
 
@@ -154,12 +144,11 @@ import java.util.Arrays;
 	    public final void stopReel(int reelIndex) {
 	        int[] reelSymbols = new int[]{this.reels[reelIndex].visibleSymbols[0] , this.reels[reelIndex].visibleSymbols[1], 
 	        		this.reels[reelIndex].visibleSymbols[2]};
-	        System.out.println(new StringBuilder(String.valueOf(reelIndex)).append(" values: ").append(Arrays.toString(reelSymbols)).toString());
+	        System.out.println(reelIndex + " values: " + Arrays.toString(reelSymbols));
 	        // Locks on the row array itself, which the shown code never replaces after
 	        // construction. Concurrent stops then see each other's rows, and evaluation runs once
 	        // per spin.
-	        Object locker = this.reelStops;
-	        synchronized(locker) {
+	        synchronized(this.reelStops) {
 	            this.reelStops[reelIndex] = reelSymbols;
 	            
 	            // evaluate only once every reel has stopped
@@ -175,8 +164,7 @@ import java.util.Arrays;
 	    
 	    @Override
 	    public final boolean isRolling() {
-	        boolean rolling = this.reels[0].spinning || (this.reels[1].spinning || (this.reels[2].spinning || (this.reels[3].spinning || this.reels[4].spinning)));
-	        return rolling;
+	        return this.reels[0].spinning || this.reels[1].spinning || this.reels[2].spinning || this.reels[3].spinning || this.reels[4].spinning;
 	    }
 	    
 	    @Override

@@ -46,32 +46,20 @@ import java.util.Random;
 	     */
 	    private void settleReel(int reelIndex) throws InterruptedException {
 	        if(this.reels[reelIndex].speed != 0f) {
-	            boolean matched = ThreeReelGame.contains(this.reels[reelIndex].visibleSymbols[1], this.config.reelPositions);
+	            boolean matched = contains(this.reels[reelIndex].visibleSymbols[1], this.config.reelPositions);
 	            if(matched) {
 	                Thread.sleep(700);
 
 	                SlotApplication.soundManager.playSound(3);
-	            }
-
-	            if(matched) {
 	                this.reels[reelIndex].speed = 0f;
-	            }
-
-	            if(matched) {
 	                return;
 	            }
 
-	            matched = ThreeReelGame.contains(this.reels[reelIndex].visibleSymbols[2], this.config.reelStops);
+	            matched = contains(this.reels[reelIndex].visibleSymbols[2], this.config.reelStops);
 	            if(matched) {
 	                Thread.sleep(700);
 	                SlotApplication.soundManager.playSound(3);
-	            }
-
-	            if(matched) {
 	                this.reels[reelIndex].advance(1);
-	            }
-
-	            if(matched) {
 	                this.reels[reelIndex].speed = 0f;
 	            }
 	        }
@@ -131,14 +119,11 @@ import java.util.Random;
 	    @Override
 	    public final void stopReel(int reelIndex) {
 	        if(this.config.isFrozen) {
-	            float spin = ThreeReelGame.spinSpeed;
-	            float range = this.config.multiplier;
-	            Reel[] allReels = this.reels;
-	            int[] strip = allReels[reelIndex].strip;
-	            range *= ((float)strip.length);
+	            int[] strip = this.reels[reelIndex].strip;
+	            float range = this.config.multiplier * strip.length;
 	            // now and then the reel gets a reverse speed
-	            if(this.rng.nextInt(((int)range)) >= strip.length) {
-	                allReels[reelIndex].speed = -(spin * 0.5f);
+	            if(this.rng.nextInt((int)range) >= strip.length) {
+	                this.reels[reelIndex].speed = -(spinSpeed * 0.5f);
 	            }
 	        }
 
@@ -163,8 +148,7 @@ import java.util.Random;
 
 	    @Override
 	    public final boolean isRolling() {
-	        boolean rolling = this.reels[0].spinning || (this.reels[1].spinning || this.reels[2].spinning);
-	        return rolling;
+	        return this.reels[0].spinning || this.reels[1].spinning || this.reels[2].spinning;
 	    }
 	    
 	    @Override
