@@ -1,6 +1,5 @@
 package com.evnovo.csn;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -189,12 +188,10 @@ public final class SlotController implements SpinListener {
 
 	public final void showInfoDialog() {
 		// Open dialog
-        Activity activity1 = this.activity;
         GameMenuDialog menuDialog = new GameMenuDialog(this);
         menuDialog.show();
 
-        Activity context = activity1;
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
 

@@ -33,8 +33,7 @@ public class StartActivity extends Activity {
     // Contains object states
     public static int STATE_MENU = 0;
     /**
-     * onBackPressed compares these states by value, and showAppsList writes 0 directly for
-     * STATE_MENU.
+     * onBackPressed compares these states by value.
      */
     public static int STATE_GAME = 1;
     public static int STATE_PLAY = 2;
@@ -59,13 +58,11 @@ public class StartActivity extends Activity {
         } else if (screenState == STATE_PLAY) {
             controller.showInfoDialog();
         } else if (screenState == STATE_MENU) {
-            SlotController controller1 = controller;
-            Activity activity = controller1.activity;
-            MainMenuDialog menuDialog = new MainMenuDialog(controller1);
+            MainMenuDialog menuDialog = new MainMenuDialog(controller);
             menuDialog.show();
 
-            int width = activity.getResources().getDisplayMetrics().widthPixels;
-            int height = activity.getResources().getDisplayMetrics().heightPixels;
+            int width = getResources().getDisplayMetrics().widthPixels;
+            int height = getResources().getDisplayMetrics().heightPixels;
             // Sized after show() to 95% by 75% of the display; a 1080x1920 screen gives a
             // 1026x1440 dialog.
             menuDialog.getWindow().setLayout((int) (width * 0.95f), (int) (height * 0.75f));
@@ -101,7 +98,6 @@ public class StartActivity extends Activity {
         // One percent of the screen height, so 1920 px gives 19 px. It is used later as the
         // padding of the apps view.
         padding = (int) (0.01f * screenHeight);
-        int pad = (int) (0.01f * screenHeight);
 
         // Set up top view
         LinearLayout ll_top_view = (LinearLayout) findViewById(R.id.ll_top_view);
@@ -109,7 +105,7 @@ public class StartActivity extends Activity {
         // The top bar takes 6% of the screen height, which is 115 px on a 1920 px display.
         tmParams.height = (int) (0.06f * screenHeight);
 
-        ll_top_view.setPadding(pad, pad, pad, pad);
+        ll_top_view.setPadding(padding, padding, padding, padding);
 
         // Set up Jackpot view
         JPView jpView = new JPView(this);
@@ -221,8 +217,8 @@ public class StartActivity extends Activity {
         System.out.println("apps_view: " + appsView);
         llStart.addView(appsView);
 
-        // 0 is STATE_MENU, so the back button now opens the main menu dialog.
-        screenState = 0;
+        // The back button now opens the main menu dialog.
+        screenState = STATE_MENU;
     }
 
     /**
@@ -306,7 +302,7 @@ public class StartActivity extends Activity {
         llStart.removeAllViews();
 
         // Add menu to layout
-        MenuPanel panel = new MenuPanel(this, size2.width, (int) size2.height);
+        MenuPanel panel = new MenuPanel(this, size2.width, size2.height);
         View menu = panel.view;
         llStart.addView(menu);
 
@@ -323,7 +319,6 @@ public class StartActivity extends Activity {
     public final Size getLayoutSize() {
         // Get parent view layout
         RelativeLayout llStart = (RelativeLayout) findViewById(R.id.ll_start);
-        LayoutParams params = llStart.getLayoutParams();
 
         Size size = new Size(0, 0);
         size.width = llStart.getWidth();

@@ -36,11 +36,7 @@ final class StartGameTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        SlotMachine game = null;
-        FiveReelGame game3;
-        SlotController slotController = this.screen;
-        GameEntry entry = this.config;
-        String gameName = entry.name;
+        String gameName = config.name;
         SlotSettings paytable = new SlotSettings();
         
         // An unrecognised name leaves config null, so no game is built and the credit balance is
@@ -92,20 +88,18 @@ final class StartGameTask extends AsyncTask {
             
             // getMaxBet picks the game type: 3 builds a three-reel game and 5 a five-reel game.
             if (maxBet == 3) {
-                game = new ThreeReelGame(paytable);
-                slotController.game = game;
+                screen.game = new ThreeReelGame(paytable);
             }
             
             if (maxBet == 5) {
-                game3 = new FiveReelGame(paytable);
-                slotController.game = game3;
+                screen.game = new FiveReelGame(paytable);
             }
 
-            slotController.game.gameName = entry.name;
+            screen.game.gameName = gameName;
             // An empty balance is refilled to 200 before play starts; a positive balance carries
             // over.
-            if (slotController.credit.amount == 0) {
-                slotController.credit.amount = 200;
+            if (screen.credit.amount == 0) {
+                screen.credit.amount = 200;
             }
         }
         screen.initProgress();
