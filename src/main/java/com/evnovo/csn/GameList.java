@@ -26,7 +26,6 @@ public final class GameList {
         this.controller = controller;
         this.context = controller.activity;
 
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         columns = 3;
 
@@ -71,19 +70,19 @@ public final class GameList {
         entries.add(empty);
         entries.add(empty);
 
-        GameEntry jackBur = new GameEntry();
+        GameEntry jacksOrBetter = new GameEntry();
         GameEntry deucesWild = new GameEntry();
         GameEntry jokerPoker = new GameEntry();
         // Names come from PokerVariant so SlotController.startGame can match them. Indices 0, 1
         // and 3 must agree with the ones checked there.
-        jackBur.name = PokerVariant.variantNames[0];
+        jacksOrBetter.name = PokerVariant.variantNames[0];
         deucesWild.name = PokerVariant.variantNames[1];
         jokerPoker.name = PokerVariant.variantNames[3];
-        jackBur.icon = BitmapUtils.loadBitmap(context, R.drawable.vp_jb);
+        jacksOrBetter.icon = BitmapUtils.loadBitmap(context, R.drawable.vp_jb);
         deucesWild.icon = BitmapUtils.loadBitmap(context, R.drawable.vp_dw);
         jokerPoker.icon = BitmapUtils.loadBitmap(context, R.drawable.vp_jp);
 
-        entries.add(jackBur);
+        entries.add(jacksOrBetter);
         entries.add(deucesWild);
         entries.add(jokerPoker);
 
