@@ -109,7 +109,7 @@ public class StartActivity extends Activity {
 
         // Set up Jackpot view
         JPView jpView = new JPView(this);
-        jpView.setGame(controller);
+        jpView.setController(controller);
 
         LinearLayout llJp = (LinearLayout) findViewById(R.id.ll_jp);
         llJp.getLayoutParams().width = (int) (0.7f * screenWidth);

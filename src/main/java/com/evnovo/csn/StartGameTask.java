@@ -25,12 +25,12 @@ import com.evnovo.csn.view.ViewController;
 
 final class StartGameTask extends AsyncTask {
     private LoadingView progress;
-    final SlotController screen;
+    final SlotController controller;
     private GameEntry config;
 
-    public StartGameTask(SlotController screen, GameEntry config) {
+    public StartGameTask(SlotController controller, GameEntry config) {
         super();
-        this.screen = screen;
+        this.controller = controller;
         this.config = config;
     }
 
@@ -88,21 +88,21 @@ final class StartGameTask extends AsyncTask {
             
             // getMaxBet picks the game type: 3 builds a three-reel game and 5 a five-reel game.
             if (maxBet == 3) {
-                screen.game = new ThreeReelGame(paytable);
+                controller.game = new ThreeReelGame(paytable);
             }
             
             if (maxBet == 5) {
-                screen.game = new FiveReelGame(paytable);
+                controller.game = new FiveReelGame(paytable);
             }
 
-            screen.game.gameName = gameName;
+            controller.game.gameName = gameName;
             // An empty balance is refilled to 200 before play starts; a positive balance carries
             // over.
-            if (screen.credit.amount == 0) {
-                screen.credit.amount = 200;
+            if (controller.credit.amount == 0) {
+                controller.credit.amount = 200;
             }
         }
-        screen.initProgress();
+        controller.initProgress();
         return "";
     }
 
@@ -110,32 +110,32 @@ final class StartGameTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // Runs on the UI thread after doInBackground and removes the loading view added in
         // onPreExecute.
-        screen.activity.remove_progress(progress);
-        int lineCount = screen.game.getSymbolCount();
+        controller.activity.remove_progress(progress);
+        int lineCount = controller.game.getSymbolCount();
         // Get screen dimensions for view initialization
-        Size size = screen.activity.getLayoutSize();
+        Size size = controller.activity.getLayoutSize();
         ViewController view = null;
         // The view must match getSymbolCount: 5 for the five-reel game, 3 for the three-reel game.
         if (lineCount == 5) {
-            view = new SlotsView2(screen, size.width,
+            view = new SlotsView2(controller, size.width,
                     size.height);
         }
         
         if (lineCount == 3) {
-            view = new SlotsView(screen, size.width, size.height);
+            view = new SlotsView(controller, size.width, size.height);
         }
-        screen.activity.showScreen(view);
+        controller.activity.showScreen(view);
     }
     
 
 	@Override
     protected final void onPreExecute() {
         // Show progress while the game is being set up
-        progress = new LoadingView(screen.activity);
+        progress = new LoadingView(controller.activity);
         // Runs on the UI thread before doInBackground, so the loading view is visible while the
         // game is built.
         progress.startAnimation();
-        screen.activity.show_progress(progress);
+        controller.activity.show_progress(progress);
         super.onPreExecute();
     }
 }

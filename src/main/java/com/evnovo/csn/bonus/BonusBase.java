@@ -11,14 +11,14 @@ import com.evnovo.csn.draw.PaytableFactory;
  */
 public abstract class BonusBase {
 
-    SlotController activity;
+    SlotController controller;
 
-    public BonusBase(SlotController activity) {
-        this.activity = activity;
+    public BonusBase(SlotController controller) {
+        this.controller = controller;
     }
 
     public View findView(String bonus) {
-        View view = PaytableFactory.createPaytable(activity, bonus);
+        View view = PaytableFactory.createPaytable(controller, bonus);
         return view;
     }
 

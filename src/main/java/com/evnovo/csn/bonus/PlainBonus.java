@@ -7,8 +7,8 @@ import com.evnovo.csn.SlotController;
  */
 public final class PlainBonus extends BonusBase {
 
-    public PlainBonus(SlotController activity) {
-        super(activity);
+    public PlainBonus(SlotController controller) {
+        super(controller);
     }
 
 }

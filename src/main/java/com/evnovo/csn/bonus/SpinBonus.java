@@ -11,13 +11,13 @@ import com.evnovo.csn.view.WheelView;
 
 public final class SpinBonus extends BonusBase {
 
-    public SpinBonus(SlotController activity) {
-        super(activity);
+    public SpinBonus(SlotController controller) {
+        super(controller);
     }
 
     @Override
     public final View findView(String bonus) {
-        BetPayTableView view = new BetPayTableView(activity.activity);
+        BetPayTableView view = new BetPayTableView(controller.activity);
         return view;
     }
 
@@ -32,11 +32,11 @@ public final class SpinBonus extends BonusBase {
             if (result[2] == 6) {
                 System.out.println("SPIN+++++++++++++++++++++===");
 
-                WheelView wheel = new WheelView(activity.activity);
+                WheelView wheel = new WheelView(controller.activity);
 
                 // Assumes the root view is a LinearLayout holding a RelativeLayout with id
                 // rl_pay_table; otherwise these casts throw.
-                LinearLayout layout = (LinearLayout) activity.activity.screen.getView();
+                LinearLayout layout = (LinearLayout) controller.activity.screen.getView();
                 RelativeLayout ll = (RelativeLayout) layout.findViewById(R.id.rl_pay_table);
                 ll.addView(wheel);
 

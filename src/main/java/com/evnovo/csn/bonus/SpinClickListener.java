@@ -24,7 +24,7 @@ final class SpinClickListener implements View.OnClickListener {
 
         // The main view is hidden while the wheel spins. WheelStopThread makes it visible again
         // after the wheel stops.
-        owner.activity.activity.screen.setVisible(false);
+        owner.controller.activity.screen.setVisible(false);
         this.wheel.startSpin(this.listener);
     }
 

@@ -15,13 +15,13 @@ final class WheelStopListener implements WheelListener {
     public final void onWheelStopped(int win) {
         // Credit is updated before the UI-thread work is posted, so the save in WheelStopThread
         // sees the new amount.
-        owner.activity.game.winnings = win;
-        owner.activity.credit.amount = owner.activity.credit.amount + owner.activity.game.winnings;
+        owner.controller.game.winnings = win;
+        owner.controller.credit.amount = owner.controller.credit.amount + owner.controller.game.winnings;
         SlotApplication.soundManager.playSound(8);
 
         System.out.println("onWheelStop, win: " + win);
 
-        owner.activity.activity.runOnUiThread(new WheelStopThread(this));
+        owner.controller.activity.runOnUiThread(new WheelStopThread(this));
 
     }
 

@@ -17,9 +17,9 @@ final class WheelStopThread extends Thread {
 
     @Override
     public final void run() {
-        this.owner.owner.activity.saveCredit();
+        this.owner.owner.controller.saveCredit();
 
-        ViewController viewController = this.owner.owner.activity.activity.screen;
+        ViewController viewController = this.owner.owner.controller.activity.screen;
         viewController.hide();
         viewController.setVisible(true);
     }

@@ -22,7 +22,7 @@ final class BetListener implements View.OnClickListener {
 
 		GameState state = view.state;
 		if (state.drawPhase) {
-			int credit = state.game.credit.amount;
+			int credit = state.controller.credit.amount;
 			// Cycles 1 up to min(variant count, credit), then wraps. With a count of 5 and credit
 			// 3, the bet goes 1, 2, 3, 1.
 			if (bet < Math.min(PokerVariant.getVariantCount(), credit)) {
@@ -33,6 +33,6 @@ final class BetListener implements View.OnClickListener {
 		}
 
 		view.betText.setText(String.valueOf(view.state.bet));
-		view.creditText.setText(String.valueOf(view.game.credit.amount));
+		view.creditText.setText(String.valueOf(view.controller.credit.amount));
 	}
 }

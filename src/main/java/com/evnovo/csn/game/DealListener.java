@@ -21,7 +21,7 @@ final class DealListener implements View.OnClickListener {
 		// Before a fresh deal, the bet is capped at the credit. With no credit the press does
 		// nothing.
 		if (view.state.drawPhase) {
-			int credit = view.game.credit.amount;
+			int credit = view.controller.credit.amount;
 			if (view.state.bet > credit) {
 				if (credit > 0) {
 					view.state.bet = credit;
@@ -123,7 +123,7 @@ final class DealListener implements View.OnClickListener {
 			if (s.drawPhase) {
 				// Payout.
 				s.win = s.evaluator.getPayout(res) * s.bet;
-				view.game.credit.amount += s.win;
+				view.controller.credit.amount += s.win;
 				view.doubleButton.setEnabled(true);
 				SlotApplication.soundManager.playSound(15);
 				
@@ -137,10 +137,10 @@ final class DealListener implements View.OnClickListener {
 		if (!s.drawPhase) {
 			// The bet is charged on the deal press, after evaluation. Credit is saved on every
 			// press.
-			view.game.credit.amount -= s.bet;
+			view.controller.credit.amount -= s.bet;
 
 		}
-		view.game.saveCredit();
-		view.creditText.setText(String.valueOf(view.game.credit.amount));
+		view.controller.saveCredit();
+		view.creditText.setText(String.valueOf(view.controller.credit.amount));
 	}
 }

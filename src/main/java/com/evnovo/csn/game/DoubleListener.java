@@ -15,7 +15,7 @@ final class DoubleListener implements View.OnClickListener {
 		boolean canGamble = (view.state.win > 0);
 		if (canGamble) {
 			GambleWinListener listener = new GambleWinListener(view);
-			view.game.activity.startGame(listener, view.state.win);
+			view.controller.activity.startGame(listener, view.state.win);
 		}
 	}
 }

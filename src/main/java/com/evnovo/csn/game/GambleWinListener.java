@@ -18,8 +18,8 @@ final class GambleWinListener implements CashOutListener {
 		int total = amount + result;
 
 		view.state.win = total;
-		view.game.credit.amount += total;
+		view.controller.credit.amount += total;
 
-		view.game.activity.showCurrentScreen();
+		view.controller.activity.showCurrentScreen();
 	}
 }

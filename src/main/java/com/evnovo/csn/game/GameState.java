@@ -29,7 +29,7 @@ public final class GameState {
 	Context context;
 	Random random = new Random();
 
-	SlotController game;
+	SlotController controller;
 
 	/**
 	 * Cards already taken this round, with -1 marking an empty slot.
@@ -37,7 +37,7 @@ public final class GameState {
 	int[] deckTaken = new int[10];
 
 	public GameState(SlotController g, int variant) {
-		game = g;
+		controller = g;
 		context = g.activity;
 		this.variant = variant;
 		evaluator = PokerVariant.create(variant);

@@ -49,7 +49,7 @@ public final class GameView extends ViewController {
 
 	Activity activity;
 
-	SlotController game;
+	SlotController controller;
 	GameState state;
 
 	float width, height;
@@ -58,7 +58,7 @@ public final class GameView extends ViewController {
 		this.width = width;
 		this.height = height;
 
-		game = g;
+		controller = g;
 		activity = g.activity;
 		this.state = state;
 
@@ -299,12 +299,12 @@ public final class GameView extends ViewController {
 	@Override
 	public void hide() {
 		betText.setText(String.valueOf(state.bet));
-		creditText.setText(String.valueOf(game.credit.amount));
+		creditText.setText(String.valueOf(controller.credit.amount));
 	}
 
 	@Override
 	public void update() {
-		if (!game.soundOn) {
+		if (!controller.soundOn) {
 			soundIcon.setImageResource(R.drawable.volume_muted);
 		} else {
 			soundIcon.setImageResource(R.drawable.volume_on);

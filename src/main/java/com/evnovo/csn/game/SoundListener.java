@@ -14,6 +14,6 @@ final class SoundListener implements View.OnClickListener {
 	 * Sound state lives in the controller. This view's icon is refreshed in update().
 	 */
 	public final void onClick(View arg0) {
-		view.game.toggleSound();
+		view.controller.toggleSound();
 	}
 }

@@ -25,7 +25,7 @@ public class JPView extends View {
 
 	JackpotSlot[] slots;
 	
-	SlotController game;
+	SlotController controller;
 	
 	float width;
 	float height;
@@ -52,8 +52,8 @@ public class JPView extends View {
 		super(context, attrs);
 	}
 
-	public final void setGame(SlotController controller) {
-		game = controller;
+	public final void setController(SlotController controller) {
+		this.controller = controller;
 	}
 	
 	@Override

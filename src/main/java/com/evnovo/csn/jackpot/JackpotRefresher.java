@@ -19,9 +19,9 @@ final class JackpotRefresher extends Thread {
 	public final void run() {
 		
 		while (!stopped) {
-			// view.game is read on every pass, so setGame must be called before the view's first
+			// view.controller is read on every pass, so setController must be called before the view's first
 			// size change.
-			JackpotManager manager = view.game.jackpot;
+			JackpotManager manager = view.controller.jackpot;
 			for(int i=0; i<view.slots.length; i++) {
 				view.slots[i].text = manager.pools[i].text;
 			}

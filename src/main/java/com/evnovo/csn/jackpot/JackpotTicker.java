@@ -48,7 +48,7 @@ final class JackpotTicker extends Thread {
 			// elapsed grows in steps of 50, so this is true every 20th tick.
 			if (elapsed % 1000 == 0) {
 				// save the state of the pools every second
-				SharedPreferences prefs = owner.game.prefs;
+				SharedPreferences prefs = owner.controller.prefs;
 				long nowms = System.currentTimeMillis();
 				SharedPreferences.Editor e = prefs.edit();
 				e.putLong("KEY_LTS", nowms);

@@ -23,7 +23,7 @@ public class BetButton extends View {
 	
 	private String text = "0";
 	
-	SlotController game;
+	SlotController controller;
 	
 	Paint paint = new Paint();
 
@@ -125,15 +125,15 @@ public class BetButton extends View {
 			if (!rect.contains(x, y)) {
 				pressedState = -1;  
 			} else {
-				// game is dereferenced here, so it must be assigned before touches arrive. Minus
+				// controller is dereferenced here, so it must be assigned before touches arrive. Minus
 				// calls update and plus calls reset.
 				if (pressedState == 1) {	
-					game.game.update();
-					game.activity.screen.hide();
+					controller.game.update();
+					controller.activity.screen.hide();
 				}
 				if (pressedState == 0) {
-					game.game.reset();
-					game.activity.screen.hide();
+					controller.game.reset();
+					controller.activity.screen.hide();
 				}
 			}
 			

@@ -28,7 +28,7 @@ import com.evnovo.sprites.drawable.SpriteDrawable;
 public final class ReelView extends Sprite {
 	
 	ReelGame reelGame;
-	SlotController game;
+	SlotController controller;
 	
 	public SlotEngine engine;
 	
@@ -71,7 +71,7 @@ public final class ReelView extends Sprite {
 	
 	public ReelView(Context context, int width, int height, SlotController gm) {
 		this.context = context;
-		game = gm;
+		controller = gm;
 		
 		// gm.game must be a ReelGame, or this cast throws ClassCastException.
 		reelGame = (ReelGame) gm.game;
@@ -204,7 +204,7 @@ public final class ReelView extends Sprite {
 					
 					canvas.getHeight();
 					
-					Reel reel = ((ReelGame) game.game).reels[i];
+					Reel reel = ((ReelGame) controller.game).reels[i];
 					
 					SpriteDrawable sprite = symbols[reel.visibleSymbols[0]];
 					float spriteX = reelX[i];
@@ -243,7 +243,7 @@ public final class ReelView extends Sprite {
 			animTime += 50;
 			
 			// blink the hint every half second while a payout is pending
-			if (game.game.hasPayout() && (animTime % 1000) > 500) {
+			if (controller.game.hasPayout() && (animTime % 1000) > 500) {
 				float tapX = canvas.getWidth() * 0.3f;
 				// tapY is computed from the paint's current text size, before the size is set on
 				// the next lines.

@@ -78,7 +78,7 @@ public final class SlotsView extends ViewController
 
         betButton = (BetButton) v.findViewById(R.id.tv_bet);
         betButton.setText(String.valueOf(bet));
-        betButton.game = session;
+        betButton.controller = session;
 
         winView = (WinView) v.findViewById(R.id.tv_won);
         creditText = (MyTextView) v.findViewById(R.id.tv_credit);

@@ -71,7 +71,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		betButton = (BetButton) view.findViewById(R.id.tv_bet);
 		betButton.setText(String.valueOf(betAmount));
-		betButton.game = gameController;
+		betButton.controller = gameController;
 		winView = (WinView) view.findViewById(R.id.tv_won);
 
 		creditView = (MyTextView) view.findViewById(R.id.tv_credit);
