@@ -1,7 +1,7 @@
 package com.evnovo.csn;
 
 /**
- * Game rules: reel contents, stops, evaluation and saved state.
+ * Game rules: reel contents, symbol images, evaluation, pay table and win lines.
  */
 public abstract class SlotEngine {
 
@@ -9,13 +9,13 @@ public abstract class SlotEngine {
 
     public abstract int getLineCount();
 
-    public abstract int[] getReelStops();
+    public abstract int[] getSymbolImages();
 
     public abstract ReelState evaluate(int[] stops);
 
-    public abstract int getMaxBet();
+    public abstract int getReelCount();
 
-    public abstract Object saveState();
+    public abstract Object getPayTable();
 
-    public abstract Object loadState();
+    public abstract Object getLines();
 }

@@ -16,7 +16,7 @@ public abstract class SlotMachine {
 
     public abstract boolean isRolling();
 
-    public abstract int getSymbolCount();
+    public abstract int getReelCount();
 
     public abstract void update();
 

@@ -84,14 +84,14 @@ final class StartGameTask extends AsyncTask {
         
         System.out.println("on_start_game, paytable: " + paytable.config);
         if (paytable.config != null) {
-            int maxBet = paytable.config.getMaxBet();
+            int reelCount = paytable.config.getReelCount();
             
-            // getMaxBet picks the game type: 3 builds a three-reel game and 5 a five-reel game.
-            if (maxBet == 3) {
+            // getReelCount picks the game type: 3 builds a three-reel game and 5 a five-reel game.
+            if (reelCount == 3) {
                 controller.game = new ThreeReelGame(paytable);
             }
             
-            if (maxBet == 5) {
+            if (reelCount == 5) {
                 controller.game = new FiveReelGame(paytable);
             }
 
@@ -111,17 +111,17 @@ final class StartGameTask extends AsyncTask {
         // Runs on the UI thread after doInBackground and removes the loading view added in
         // onPreExecute.
         controller.activity.remove_progress(progress);
-        int lineCount = controller.game.getSymbolCount();
+        int reelCount = controller.game.getReelCount();
         // Get screen dimensions for view initialization
         Size size = controller.activity.getLayoutSize();
         ViewController view = null;
-        // The view must match getSymbolCount: 5 for the five-reel game, 3 for the three-reel game.
-        if (lineCount == 5) {
+        // The view must match getReelCount: 5 for the five-reel game, 3 for the three-reel game.
+        if (reelCount == 5) {
             view = new SlotsView2(controller, size.width,
                     size.height);
         }
         
-        if (lineCount == 3) {
+        if (reelCount == 3) {
             view = new SlotsView(controller, size.width, size.height);
         }
         controller.activity.showScreen(view);

@@ -57,8 +57,8 @@ public final class BonusGridView extends View {
 
 	public BonusGridView(Context context, SlotEngine engine) {
 		super(context);
-		symbolIds = engine.getReelStops();
-		counts = (int[][]) engine.saveState();
+		symbolIds = engine.getSymbolImages();
+		counts = (int[][]) engine.getPayTable();
 		paint.setAntiAlias(true);
 		Typeface boldMono = Typeface.create(Typeface.MONOSPACE, Typeface.ITALIC);
 		paint.setColor(Color.WHITE);

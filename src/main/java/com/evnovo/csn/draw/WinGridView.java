@@ -69,9 +69,9 @@ public final class WinGridView extends View {
 		backgroundColor = 0xFF1C4B16;
 		gridColor = 0x70010101;
 		
-		symbolIds = slotEngine.getReelStops();
-		// saveState's result must be an int[][], or this cast throws ClassCastException.
-		payCounts = (int[][]) slotEngine.saveState();
+		symbolIds = slotEngine.getSymbolImages();
+		// getPayTable's result must be an int[][], or this cast throws ClassCastException.
+		payCounts = (int[][]) slotEngine.getPayTable();
 		
 		paint = new Paint();
 		paint.setAntiAlias(true);

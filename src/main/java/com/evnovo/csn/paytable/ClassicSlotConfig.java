@@ -17,14 +17,14 @@ public final class ClassicSlotConfig extends SlotEngine {
 
     /**
      * Reel 0 uses narrowWeights, reel 1 mediumWeights and reel 2 wideWeights. Each has eight
-     * entries, as many as the drawables from getReelStops.
+     * entries, as many as the drawables from getSymbolImages.
      */
     public static final int[] wideWeights = {4, 5, 6, 6, 5, 5, 2, 15};
     public static final int[] mediumWeights = {3, 5, 5, 5, 6, 10, 2, 15};
     public static final int[] narrowWeights = {2, 4, 4, 5, 6, 7, 2, 15};
 
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         return new int[]{R.drawable.five_times_pay_256, R.drawable.seven_red_v1, R.drawable.one_bar_seven_v1, R.drawable.triple_bar_v1, R.drawable.double_bar_v1, R.drawable.one_bar_v1, R.drawable.cherry, R.drawable.blank};
     }
 
@@ -48,7 +48,7 @@ public final class ClassicSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 
@@ -119,13 +119,13 @@ public final class ClassicSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         // Returns the shared static array itself, not a copy.
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 }

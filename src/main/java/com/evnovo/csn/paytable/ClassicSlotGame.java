@@ -16,10 +16,10 @@ public final class ClassicSlotGame extends SlotEngine {
     public static final int[] reelStripC = new int[]{ 3, 12, 4, 2, 6, 7, 8 };
 
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         // The position in this array is the stop index that evaluate() counts. Index 6 is skipped
         // as blank.
-        int[] reelStops = new int[]{
+        int[] images = new int[]{
                 R.drawable.cherry,
                 R.drawable.red_seven,
                 R.drawable.triple_bar,
@@ -28,7 +28,7 @@ public final class ClassicSlotGame extends SlotEngine {
                 R.drawable.one_bar,
                 R.drawable.blank,
         };
-        return reelStops;
+        return images;
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class ClassicSlotGame extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 
@@ -121,7 +121,7 @@ public final class ClassicSlotGame extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 

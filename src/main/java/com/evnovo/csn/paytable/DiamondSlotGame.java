@@ -12,8 +12,8 @@ public final class DiamondSlotGame extends SlotEngine {
     public static final int[] reelStripC = new int[]{4, 6, 6, 7, 9,  3, 29};
 
     @Override
-    public final int[] getReelStops() {
-        int[] reelStops = new int[]{
+    public final int[] getSymbolImages() {
+        int[] images = new int[]{
                 R.drawable.double_diamond,
                 R.drawable.red_seven,
                 R.drawable.triple_bar,
@@ -22,7 +22,7 @@ public final class DiamondSlotGame extends SlotEngine {
                 R.drawable.cherry,
                 R.drawable.blank,
         };
-        return reelStops;
+        return images;
     }
 
     @Override
@@ -134,12 +134,12 @@ public final class DiamondSlotGame extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 
@@ -149,7 +149,7 @@ public final class DiamondSlotGame extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 

@@ -12,10 +12,10 @@ public final class DoubleUpSlotGame extends SlotEngine {
     public static final int[] reelStripC = new int[]{ 7, 4, 1, 2, 3, 1, 2, 3, 2, 1, 2, 2 };
 
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         // Twelve stop indexes. evaluate() counts 2/5/8, 3/6/9 and 4/7/10 together as groups TB, DB
         // and OB, and index 0 acts as both wild and multiplier.
-        int[] reelStops = new int[]{
+        int[] images = new int[]{
                 R.drawable.x2,
                 R.drawable.red7,
                 R.drawable.triple_bar,
@@ -29,7 +29,7 @@ public final class DoubleUpSlotGame extends SlotEngine {
                 R.drawable.one_bar_d,
                 R.drawable.cherry,
         };
-        return reelStops;
+        return images;
     }
 
     @Override
@@ -117,12 +117,12 @@ public final class DoubleUpSlotGame extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 
@@ -132,7 +132,7 @@ public final class DoubleUpSlotGame extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 

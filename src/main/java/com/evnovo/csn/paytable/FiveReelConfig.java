@@ -32,7 +32,7 @@ public final class FiveReelConfig extends SlotEngine {
     };
 
     /**
-     * Values are symbol numbers from getReelStops. evaluate uses them as payTable rows, so they
+     * Values are symbol numbers from getSymbolImages. evaluate uses them as payTable rows, so they
      * must stay below payTable.length.
      */
     public final static int[] reelStrip0  = { 2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9, };
@@ -42,7 +42,7 @@ public final class FiveReelConfig extends SlotEngine {
     public final static int[] reelStrip4  = { 2, 9, 1, 2, 3, 4, 5, 6, 7, 8, 9, };
 
     @Override
-    public int[] getReelStops() {
+    public int[] getSymbolImages() {
         return new int[] {
                 R.drawable.wild,            // 0
                 R.drawable.scatter,         // 1
@@ -87,12 +87,12 @@ public final class FiveReelConfig extends SlotEngine {
     }
 
     @Override
-    public Object saveState() {
+    public Object getPayTable() {
         return payTable;
     }
 
     @Override
-    public Object loadState() {
+    public Object getLines() {
         return reelLayouts;
     }
 
@@ -190,7 +190,7 @@ public final class FiveReelConfig extends SlotEngine {
     }
 
     @Override
-    public int getMaxBet() {
+    public int getReelCount() {
         return 5;
     }
 

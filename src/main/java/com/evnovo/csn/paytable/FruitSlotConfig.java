@@ -17,7 +17,7 @@ public final class FruitSlotConfig extends SlotEngine {
 
     /**
      * Reel 0 uses wideWeights, reel 1 mediumWeights and reel 2 narrowWeights. Each has seven
-     * entries, one per drawable from getReelStops.
+     * entries, one per drawable from getSymbolImages.
      */
     public static final int[] wideWeights = {4, 5, 6, 6, 7, 8, 28};
     public static final int[] mediumWeights = {3, 4, 4, 5, 5, 6, 37};
@@ -30,7 +30,7 @@ public final class FruitSlotConfig extends SlotEngine {
      * 1 empty place symbol (Blank)
      */
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         return new int[]{R.drawable.one_bar_v3, R.drawable.cherry, R.drawable.plum, R.drawable.wattermelon, R.drawable.orange, R.drawable.lemon, R.drawable.blank};
     }
 
@@ -53,7 +53,7 @@ public final class FruitSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 
@@ -79,13 +79,13 @@ public final class FruitSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         // Returns the shared static array itself, not a copy.
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 }

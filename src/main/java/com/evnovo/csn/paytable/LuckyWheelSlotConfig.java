@@ -22,7 +22,7 @@ public final class LuckyWheelSlotConfig extends SlotEngine {
     public static final int[] narrowWeights = {2, 4, 4, 5, 7, 2, 0, 40};
 
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         return new int[]{R.drawable.lucky_wheel, R.drawable.red_seven, R.drawable.triple_bar, R.drawable.double_bar, R.drawable.one_bar, R.drawable.cherry, R.drawable.spin, R.drawable.blank};
     }
 
@@ -45,7 +45,7 @@ public final class LuckyWheelSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 
@@ -112,12 +112,12 @@ public final class LuckyWheelSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 }

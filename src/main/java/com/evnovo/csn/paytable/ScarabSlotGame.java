@@ -59,8 +59,8 @@ public final class ScarabSlotGame extends SlotEngine {
     public static final int[] reelStripE = new int[]{2, 9, 1, 2, 3, 4, 5, 6, 7, 8};
 
     @Override
-    public final int[] getReelStops() {
-        int[] reelStops = new int[]{
+    public final int[] getSymbolImages() {
+        int[] images = new int[]{
                 R.drawable.slot_ra,
                 R.drawable.slot_scarab,
                 R.drawable.slot_cleopatra,
@@ -73,7 +73,7 @@ public final class ScarabSlotGame extends SlotEngine {
                 R.drawable.slot_t,
                 R.drawable.blank,
         };
-        return reelStops;
+        return images;
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class ScarabSlotGame extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payTable;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return paylines;
     }
 
@@ -115,7 +115,7 @@ public final class ScarabSlotGame extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 5;
     }
 

@@ -56,7 +56,7 @@ public final class SevenSlotConfig extends SlotEngine {
     public static final int[][] stopsByReel = new int[][]{stopsPrimary.clone(), stopsSecondary.clone(), stopsTertiary.clone()};
 
     @Override
-    public final int[] getReelStops() {
+    public final int[] getSymbolImages() {
         return new int[]{R.drawable.red7, R.drawable.white7, R.drawable.blue7, R.drawable.triple_bar, R.drawable.double_bar, R.drawable.one_bar, R.drawable.blank};
     }
 
@@ -79,7 +79,7 @@ public final class SevenSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 
@@ -146,12 +146,12 @@ public final class SevenSlotConfig extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return null;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 }

@@ -43,7 +43,7 @@ public final class ThreeReelClassicConfig extends SlotEngine {
     public final static int[] reelStrip2 = { 0, 0, 0, 3, 6, 7, 8, 0, 9, 10, };
 
     @Override
-    public int[] getReelStops() {
+    public int[] getSymbolImages() {
         return new int[] {
             R.drawable.x5,              // 0
             R.drawable.x4,              // 1
@@ -80,12 +80,12 @@ public final class ThreeReelClassicConfig extends SlotEngine {
     }
 
     @Override
-    public Object saveState() {
+    public Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public Object loadState() {
+    public Object getLines() {
         return null;
     }
 
@@ -160,7 +160,7 @@ public final class ThreeReelClassicConfig extends SlotEngine {
     }
 
     @Override
-    public int getMaxBet() {
+    public int getReelCount() {
         return 3;
     }
 

@@ -27,7 +27,7 @@ public final class ThreeReelDiamondConfig extends SlotEngine {
     public final static int[] reelStrip2 = { 1, 4, 4, 5, 7, 21, };
 
     @Override
-    public int[] getReelStops() {
+    public int[] getSymbolImages() {
         return new int[] {
                 R.drawable.triple_diamond,  // 0
                 R.drawable.red_seven,       // 1
@@ -60,12 +60,12 @@ public final class ThreeReelDiamondConfig extends SlotEngine {
     }
 
     @Override
-    public Object saveState() {
+    public Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public Object loadState() {
+    public Object getLines() {
         return null;
     }
 
@@ -133,7 +133,7 @@ public final class ThreeReelDiamondConfig extends SlotEngine {
     }
 
     @Override
-    public int getMaxBet() {
+    public int getReelCount() {
         return 3;
     }
 

@@ -10,7 +10,7 @@ import com.evnovo.csn.SlotEngine;
 public final class ThreeReelFruitConfig extends SlotEngine {
 
     /**
-     * Entries 0 to 5 are looked up by symbol number, so their order must follow getReelStops.
+     * Entries 0 to 5 are looked up by symbol number, so their order must follow getSymbolImages.
      */
     public final static int[] payouts = {
             500, // 3 x red7
@@ -31,7 +31,7 @@ public final class ThreeReelFruitConfig extends SlotEngine {
     public final static int[] reelStrip2 = { 1, 1, 1, 9, 14, 6, };
 
     @Override
-    public int[] getReelStops() {
+    public int[] getSymbolImages() {
         return new int[] {
                 R.drawable.red_seven,       // 0
                 R.drawable.one_bar_v2,      // 1
@@ -64,12 +64,12 @@ public final class ThreeReelFruitConfig extends SlotEngine {
     }
 
     @Override
-    public Object saveState() {
+    public Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public Object loadState() {
+    public Object getLines() {
         return null;
     }
 
@@ -121,7 +121,7 @@ public final class ThreeReelFruitConfig extends SlotEngine {
     }
 
     @Override
-    public int getMaxBet() {
+    public int getReelCount() {
         return 3;
     }
 

@@ -16,8 +16,8 @@ public final class TripleUpSlotGame extends SlotEngine {
     public static final int[] reelStripC = new int[]{7, 3, 11, 13, 9, 10, 11, 8};
 
     @Override
-    public final int[] getReelStops() {
-        int[] reelStops = new int[]{
+    public final int[] getSymbolImages() {
+        int[] images = new int[]{
                 R.drawable.x3,
                 R.drawable.x2,
                 R.drawable.red7,
@@ -27,7 +27,7 @@ public final class TripleUpSlotGame extends SlotEngine {
                 R.drawable.one_bar,
                 R.drawable.cherry,
         };
-        return reelStops;
+        return images;
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class TripleUpSlotGame extends SlotEngine {
     }
 
     @Override
-    public final Object saveState() {
+    public final Object getPayTable() {
         return payouts;
     }
 
     @Override
-    public final Object loadState() {
+    public final Object getLines() {
         return null;
     }
 
@@ -157,7 +157,7 @@ public final class TripleUpSlotGame extends SlotEngine {
     }
 
     @Override
-    public final int getMaxBet() {
+    public final int getReelCount() {
         return 3;
     }
 

@@ -87,10 +87,10 @@ public final class ReelView extends Sprite {
 		innerGlow.setColor(Color.WHITE);
 		innerGlow.setMaskFilter(new BlurMaskFilter(10f, BlurMaskFilter.Blur.INNER));
 		
-		int maxBet = reelGame.layout.getMaxBet();
+		int reelCount = reelGame.layout.getReelCount();
 		
 		// reel positions are given as fractions of the view size
-		if (maxBet == 5) {
+		if (reelCount == 5) {
 			this.width = width;
 			this.height = height;
 			float margin = this.height * 0.1f; // side margin, 10% of the height
@@ -126,7 +126,7 @@ public final class ReelView extends Sprite {
 			paylineBitmap = Bitmap.createScaledBitmap(paylineBitmap, (int) payWidth, (int) payHeight, true);
 		}
 		
-		if (maxBet == 3) {
+		if (reelCount == 3) {
 			this.width = width;
 			this.height = height;
 			float margin = this.height * 0.1f; // side margin, 10% of the height
@@ -163,7 +163,7 @@ public final class ReelView extends Sprite {
 	private void loadSprites() {
 		// reel.visibleSymbols values index this array, so they must be below the number of bitmaps
 		// loaded.
-		Bitmap[] bitmaps = BitmapScaler.loadScaledBitmaps(context, engine.getReelStops(), (int) symbolSize);
+		Bitmap[] bitmaps = BitmapScaler.loadScaledBitmaps(context, engine.getSymbolImages(), (int) symbolSize);
 		symbols = new SpriteDrawable[bitmaps.length];
 		
 		for(int i=0; i<symbols.length; i++) {
@@ -265,7 +265,7 @@ public final class ReelView extends Sprite {
 	 * The overlay is kept only in the 3-reel layout. Otherwise the call has no effect.
 	 */
 	public final void setOverlay(SpinScene overlay) {
-		if (reelGame.layout.getMaxBet() == 3) {
+		if (reelGame.layout.getReelCount() == 3) {
 			this.overlay = overlay;
 		}
 	}

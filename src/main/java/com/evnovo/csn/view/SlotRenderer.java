@@ -108,7 +108,7 @@ public final class SlotRenderer extends Sprite {
 	private void loadSymbols() {
 		// One bitmap per reel stop, scaled to a square cell. Reel visibleSymbols values index this
 		// array.
-		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , reelStrip.getReelStops() , (int)reelWidth ) ;
+		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , reelStrip.getSymbolImages() , (int)reelWidth ) ;
 
 		symbols = new SpriteDrawable[ doubles.length ] ;
 

@@ -188,15 +188,15 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// see-through.
 		reelsSurface.setZOrderOnTop(true);
 
-		int wheelCount = game.layout.getMaxBet();
+		int reelCount = game.layout.getReelCount();
 
 		// Only 3 or 5 reels get a background image. Any other count leaves the surface without
 		// one.
-		if (wheelCount == 5) {
+		if (reelCount == 5) {
 			reelsSurface.setBackgroundResource(R.drawable.reels_screen);
 		}
 
-		if (wheelCount == 3)
+		if (reelCount == 3)
 		{
 			reelsSurface.setBackgroundResource(R.drawable.reels_screen_3);
 		}

@@ -30,14 +30,14 @@ final class SpinThread2 extends Thread {
 
             // reel spinner 1
 
-            int symbols;
+            int reelCount;
             Reel rr;
 
             if (spinner.game != null) {
 
-                symbols = spinner.game.getSymbolCount();
+                reelCount = spinner.game.getReelCount();
 
-                for (int i = 0; i < symbols; ++i) {
+                for (int i = 0; i < reelCount; ++i) {
 
                     rr = spinner.game.reels[i];
 

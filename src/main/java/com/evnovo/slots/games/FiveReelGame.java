@@ -26,7 +26,7 @@ import java.util.Arrays;
 	        this.reelStops = new int[5][3];
 	        this.config = settings;
 	        this.layout = this.config.config;
-	        this.lineCount = ((int[][])this.layout.loadState()).length;
+	        this.lineCount = ((int[][])this.layout.getLines()).length;
 	        // Total stake is per-line bet times lines, e.g. 20 lines at 50 gives 1000.
 	        this.totalBet = this.lineCount * this.bet;
 	        if(this.reels == null) {
@@ -37,7 +37,7 @@ import java.util.Arrays;
 	            this.reelStops[reel] = null;
 	        }
 
-	        int[][] lineDefs = (int[][])this.layout.loadState();
+	        int[][] lineDefs = (int[][])this.layout.getLines();
 	        this.lines = new SpinState[lineDefs.length];
 	        for(int lineIndex = 0; lineIndex < lineDefs.length; ++lineIndex) {
 	            int[] line = lineDefs[lineIndex];
@@ -86,7 +86,7 @@ import java.util.Arrays;
 
 	        System.out.println("------------------------------------------------------------");
 	        float total = 0.0F;
-	        int[][] lineDefs = (int[][])this.layout.loadState();
+	        int[][] lineDefs = (int[][])this.layout.getLines();
 	        this.winLines = new ArrayList<>();
 	        for(int lineIndex = 0; lineIndex < this.lineCount; ++lineIndex) {
 	            int[] line = lineDefs[lineIndex];
@@ -168,7 +168,7 @@ import java.util.Arrays;
 	    }
 	    
 	    @Override
-	    public final int getSymbolCount() {
+	    public final int getReelCount() {
 	        return 5;
 	    }
 

@@ -41,6 +41,6 @@ public abstract class ReelGame extends SlotMachine {
     public abstract boolean isRolling();
     
     @Override
-    public abstract int getSymbolCount();
+    public abstract int getReelCount();
 
 }

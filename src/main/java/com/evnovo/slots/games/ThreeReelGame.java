@@ -152,7 +152,7 @@ import java.util.Random;
 	    }
 	    
 	    @Override
-	    public final int getSymbolCount() {
+	    public final int getReelCount() {
 	        return 3;
 	    }
 	  

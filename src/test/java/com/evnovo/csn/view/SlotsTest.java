@@ -217,7 +217,7 @@ public class SlotsTest {
 
     static int linePays(ReelGame game, int lineBet) {
         int total = 0;
-        for (int[] line : (int[][]) game.layout.loadState()) {
+        for (int[] line : (int[][]) game.layout.getLines()) {
             int[] symbols = new int[5];
             for (int reel = 0; reel < 5; reel++) {
                 symbols[reel] = game.reels[reel].visibleSymbols[line[reel]];
