@@ -1,7 +1,9 @@
 package com.evnovo.csn;
 
 /**
- * Per-reel motion data. The MODE values are plain ints compared by value.
+ * The result of evaluating one line: its pay, the winning symbol and run length, and the mode
+ * (MODE_NUDGE for a scatter run paying free spins). The MODE values are plain ints compared by
+ * value.
  */
 public final class ReelState {
     public static int MODE_NONE=0;
@@ -10,9 +12,9 @@ public final class ReelState {
 
     public int[] reelStops;
 
-    public float speed;
-    public int position;
-    public int steps;
-    public int target;
+    public float pay;
+    public int mode;
+    public int symbol;
+    public int count;
 
 }

@@ -114,7 +114,7 @@ public final class ClassicSlotConfig extends SlotEngine {
         }
 
         ReelState reelState = new ReelState();
-        reelState.speed = free;
+        reelState.pay = free;
         return reelState;
     }
 

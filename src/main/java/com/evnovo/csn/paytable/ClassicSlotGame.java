@@ -84,21 +84,21 @@ public final class ClassicSlotGame extends SlotEngine {
         }
 
         if (anyWin) {
-            reelState.speed = payouts[reelType];
+            reelState.pay = payouts[reelType];
         } else {
             // With no triple, equal first two reels and a third reel of 4 pay payouts[6] = 10.
             if (reelStops[0] == reelStops[1] && reelStops[2] == 4) {
                 reelType = TRIPLE_CHERRY;
-                reelState.speed = payouts[reelType];
+                reelState.pay = payouts[reelType];
             } else if (types[2] + types[3] + types[5] == 3) {
                 reelType = ANY_BAR;
-                reelState.speed = payouts[reelType];
+                reelState.pay = payouts[reelType];
             } else {
                 // Otherwise a third reel of 4 with different first two pays payouts[8] = 2. Any
-                // other result leaves speed at ReelState's default.
+                // other result leaves pay at ReelState's default.
                 if ((reelStops[0] != reelStops[1]) && reelStops[2] == 4) {
                     reelType = ONE_CHERRY;
-                    reelState.speed = payouts[reelType];
+                    reelState.pay = payouts[reelType];
                 }
             }
         }

@@ -116,18 +116,18 @@ public final class DiamondSlotGame extends SlotEngine {
             switch (multiplay) {
                 case 2:
                 case 1:
-                    reelState.speed = payouts[reelType] * multiplay * 2;
+                    reelState.pay = payouts[reelType] * multiplay * 2;
                     break;
                 // Three 0s add 100 instead of multiplying, so 800 + 100 = 900.
                 case 3:
-                    reelState.speed = payouts[reelType] + 100;
+                    reelState.pay = payouts[reelType] + 100;
                     break;
                 default:
-                    reelState.speed = payouts[reelType];
+                    reelState.pay = payouts[reelType];
                     break;
             }
         } else {
-            reelState.speed = 0;
+            reelState.pay = 0;
         }
 
         return reelState;

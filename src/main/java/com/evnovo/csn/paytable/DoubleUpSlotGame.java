@@ -108,9 +108,9 @@ public final class DoubleUpSlotGame extends SlotEngine {
         }
 
         if (reelType >= 0) {
-            reelState.speed = payouts[reelType] * _400;
+            reelState.pay = payouts[reelType] * _400;
         } else {
-            reelState.speed = 0;
+            reelState.pay = 0;
         }
 
         return reelState;

@@ -144,7 +144,7 @@ public final class FiveReelConfig extends SlotEngine {
         }
 
         // count is at least 1 for non-empty reels, so count - 1 is a valid column.
-        int speed = payTable[symbol][count - 1];
+        int linePay = payTable[symbol][count - 1];
 
         // leading wild symbols
         int order = 0;
@@ -161,8 +161,8 @@ public final class FiveReelConfig extends SlotEngine {
         if (order > 1) {
             pay = payTable[0][order - 1];
         }
-        if (pay > 0 && pay > speed) {
-            speed = pay;
+        if (pay > 0 && pay > linePay) {
+            linePay = pay;
 
             symbol = 0;
             count = order;
@@ -173,17 +173,16 @@ public final class FiveReelConfig extends SlotEngine {
             }
         }
 
-        // steps carries the winning symbol and target the run length.
         final ReelState state = new ReelState();
         state.reelStops = reels;
-        state.speed = speed;
-        state.steps = symbol;
-        state.target = count;
+        state.pay = linePay;
+        state.symbol = symbol;
+        state.count = count;
 
-        if (state.speed < 0) {
-            state.position = ReelState.MODE_NUDGE;
+        if (state.pay < 0) {
+            state.mode = ReelState.MODE_NUDGE;
         } else {
-            state.position = ReelState.MODE_HOLD;
+            state.mode = ReelState.MODE_HOLD;
         }
 
         return state;

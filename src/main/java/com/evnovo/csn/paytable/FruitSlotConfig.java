@@ -73,7 +73,7 @@ public final class FruitSlotConfig extends SlotEngine {
 
         ReelState reelState = new ReelState();
         if (winIndex >= 0) {//it is a win
-            reelState.speed = payouts[winIndex];
+            reelState.pay = payouts[winIndex];
         }
         return reelState;
     }

@@ -107,7 +107,7 @@ public final class LuckyWheelSlotConfig extends SlotEngine {
         }
 
         ReelState reelState = new ReelState();
-        reelState.speed = free;
+        reelState.pay = free;
         return reelState;
     }
 

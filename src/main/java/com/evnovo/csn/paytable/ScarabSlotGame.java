@@ -137,7 +137,7 @@ public final class ScarabSlotGame extends SlotEngine {
         }
         // stops must be non-empty, or winLength - 1 is -1 and the lookup throws. A symbol above 9
         // also throws. An all-0 result pays payTable[0][4] = 1125.
-        int speed = payTable[symbolType][winLength - 1];
+        int pay = payTable[symbolType][winLength - 1];
         // The leading run of 0s is also scored as symbol 0 and replaces the result only if it pays
         // more. For example, {0,0,0,1,1} first gives -3, then the three 0s pay 100 with type 0 and
         // length 3.
@@ -150,30 +150,29 @@ public final class ScarabSlotGame extends SlotEngine {
             break;
         }
 
-        int checkSpeed = 0;
+        int wildPay = 0;
         if (zeros > 1) {
-            checkSpeed = payTable[0][zeros - 1];
+            wildPay = payTable[0][zeros - 1];
         }
-        if (checkSpeed > 0 && checkSpeed > speed) {
+        if (wildPay > 0 && wildPay > pay) {
             if (zeros == 0) {
                 throw new RuntimeException("--------------------------------dddddddddddd: " + Arrays.toString(stops));
             }
-            speed = checkSpeed;
+            pay = wildPay;
             symbolType = 0;
             winLength = zeros;
         }
 
         ReelState state = new ReelState();
         state.reelStops = stops;
-        state.speed = speed;
-        // steps carries the winning symbol and target the run length.
-        state.steps = symbolType;
-        state.target = winLength;
+        state.pay = pay;
+        state.symbol = symbolType;
+        state.count = winLength;
         // Only a negative payout selects MODE_NUDGE. Everything else, including 0, is MODE_HOLD.
-        if (state.speed < 0) {
-            state.position = ReelState.MODE_NUDGE;
+        if (state.pay < 0) {
+            state.mode = ReelState.MODE_NUDGE;
         } else {
-            state.position = ReelState.MODE_HOLD;
+            state.mode = ReelState.MODE_HOLD;
         }
         return state;
     }

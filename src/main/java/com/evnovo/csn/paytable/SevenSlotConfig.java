@@ -141,7 +141,7 @@ public final class SevenSlotConfig extends SlotEngine {
             free = 1;
         }
         ReelState reelState = new ReelState();
-        reelState.speed = free;
+        reelState.pay = free;
         return reelState;
     }
 

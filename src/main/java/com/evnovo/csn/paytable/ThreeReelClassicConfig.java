@@ -155,7 +155,7 @@ public final class ThreeReelClassicConfig extends SlotEngine {
         }
 
         // If best is still -1, nothing pays.
-        state.speed = best >= 0 ? payouts[best] : 0;
+        state.pay = best >= 0 ? payouts[best] : 0;
         return state;
     }
 

@@ -128,7 +128,7 @@ public final class ThreeReelDiamondConfig extends SlotEngine {
 
         // Only results 0 to 5 are changed by diamonds: one multiplies by 3, two multiply by 9, and
         // three add 100, so three diamonds pay 800 + 100 = 900. Any-bars and any-diamond pay flat.
-        state.speed = best >= 0 ? (best != 6 && best != 7 && best != 8 ? blank == 1 ? payouts[best] * 3 : blank == 2 ? payouts[best] * 9 : blank == 3 ? payouts[best] + 100 : payouts[best] : payouts[best]) : 0;
+        state.pay = best >= 0 ? (best != 6 && best != 7 && best != 8 ? blank == 1 ? payouts[best] * 3 : blank == 2 ? payouts[best] * 9 : blank == 3 ? payouts[best] + 100 : payouts[best] : payouts[best]) : 0;
         return state;
     }
 

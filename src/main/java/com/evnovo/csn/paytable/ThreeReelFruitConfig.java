@@ -115,7 +115,7 @@ public final class ThreeReelFruitConfig extends SlotEngine {
         }
         ReelState state = new ReelState();
         if (best >= 0) {
-            state.speed = payouts[best];
+            state.pay = payouts[best];
         }
         return state;
     }

@@ -133,9 +133,9 @@ public final class TripleUpSlotGame extends SlotEngine {
         }
 
         if (reelType >= 0) {
-            reelState.speed = payouts[reelType] * multiplay;
+            reelState.pay = payouts[reelType] * multiplay;
         } else {
-            reelState.speed = 0;
+            reelState.pay = 0;
         }
 
         return reelState;

@@ -95,22 +95,22 @@ import java.util.Arrays;
 	            int[] symbols = new int[]{this.reelStops[0][line[0]], this.reelStops[1][line[1]], this.reelStops[2][line[2]], this.reelStops[3][line[3]], this.reelStops[4][line[4]]};
 	            System.out.println("+++++++ check line 0===== -----:::: " + Arrays.toString(symbols));
 	            ReelState result = this.layout.evaluate(symbols);
-	            System.out.println("line: " + Arrays.toString(lineDefs[lineIndex]) + ", win: " + result.speed);
+	            System.out.println("line: " + Arrays.toString(lineDefs[lineIndex]) + ", win: " + result.pay);
 	            // Any positive line result is shown with its payout, e.g. 2.0 at bet 50 shows
 	            // "100". Only MODE_HOLD results add to the credited total.
-	            if(result.speed > 0.0F) {
+	            if(result.pay > 0.0F) {
 	                SpinState winLine = this.lines[lineIndex];
-	                winLine.lastWin = result.target;
-	                winLine.displayValue = String.valueOf(result.speed * this.bet);
+	                winLine.lastWin = result.count;
+	                winLine.displayValue = String.valueOf(result.pay * this.bet);
 	                this.winLines.add(winLine);
 	            }
 
-	            if(result.position == ReelState.MODE_HOLD) {
-	                total += result.speed * this.bet;
+	            if(result.mode == ReelState.MODE_HOLD) {
+	                total += result.pay * this.bet;
 	            }
 	            // a scatter run pays free spins, given as a negative pay
-	            if(result.position == ReelState.MODE_NUDGE) {
-	                this.index -= (int)result.speed;
+	            if(result.mode == ReelState.MODE_NUDGE) {
+	                this.index -= (int)result.pay;
 	            }
 	        }
 

@@ -95,9 +95,9 @@ import java.util.Random;
 	            }
 
 	            ReelState result = this.layout.evaluate(symbols);
-	            System.out.println("------------------------------------------------------------ GmeSL win: " + result.speed);
+	            System.out.println("------------------------------------------------------------ GmeSL win: " + result.pay);
 	            // The payout is truncated before multiplying, e.g. 2.5 at stake 3 pays 6.
-	            this.winnings = ((int)result.speed) * this.maxStop;
+	            this.winnings = ((int)result.pay) * this.maxStop;
 	            if(this.winnings > 0) {
 	                SlotApplication.soundManager.playSound(8);
 	            }

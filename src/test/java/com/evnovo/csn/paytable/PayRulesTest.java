@@ -13,7 +13,7 @@ import org.junit.Test;
 public class PayRulesTest {
 
     private static float pay(SlotEngine rules, int... symbols) {
-        return rules.evaluate(symbols).speed;
+        return rules.evaluate(symbols).pay;
     }
 
     @Test
@@ -101,20 +101,20 @@ public class PayRulesTest {
     public void fiveReelLinesPayTheLeftRunAndScattersGiveSpins() {
         for (SlotEngine rules : new SlotEngine[]{new FiveReelConfig(), new ScarabSlotGame()}) {
             ReelState run = rules.evaluate(new int[]{0, 0, 3, 3, 5});
-            assertEquals(350, run.speed, 0);
-            assertEquals(3, run.steps);
-            assertEquals(4, run.target);
-            assertEquals(ReelState.MODE_HOLD, run.position);
+            assertEquals(350, run.pay, 0);
+            assertEquals(3, run.symbol);
+            assertEquals(4, run.count);
+            assertEquals(ReelState.MODE_HOLD, run.mode);
 
             // leading wilds pay on their own where that is more
             ReelState wilds = rules.evaluate(new int[]{0, 0, 0, 1, 1});
-            assertEquals(100, wilds.speed, 0);
-            assertEquals(0, wilds.steps);
+            assertEquals(100, wilds.pay, 0);
+            assertEquals(0, wilds.symbol);
 
             ReelState scatters = rules.evaluate(new int[]{1, 1, 1, 1, 2});
-            assertEquals(-2, scatters.speed, 0);
-            assertEquals(ReelState.MODE_NUDGE, scatters.position);
-            assertEquals(0, rules.evaluate(new int[]{2, 3, 2, 2, 2}).speed, 0);
+            assertEquals(-2, scatters.pay, 0);
+            assertEquals(ReelState.MODE_NUDGE, scatters.mode);
+            assertEquals(0, rules.evaluate(new int[]{2, 3, 2, 2, 2}).pay, 0);
         }
     }
 }

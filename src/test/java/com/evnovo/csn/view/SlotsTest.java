@@ -77,7 +77,7 @@ public class SlotsTest {
         SlotEngine rules = game.layout;
         ReelState state = rules.evaluate(new int[]{game.reels[0].visibleSymbols[1],
                 game.reels[1].visibleSymbols[1], game.reels[2].visibleSymbols[1]});
-        return (int) state.speed * game.getBet();
+        return (int) state.pay * game.getBet();
     }
 
     @Test
@@ -223,8 +223,8 @@ public class SlotsTest {
                 symbols[reel] = game.reels[reel].visibleSymbols[line[reel]];
             }
             ReelState state = game.layout.evaluate(symbols);
-            if (state.position == ReelState.MODE_HOLD) {
-                total += (int) (state.speed * lineBet);
+            if (state.mode == ReelState.MODE_HOLD) {
+                total += (int) (state.pay * lineBet);
             }
         }
         return total;

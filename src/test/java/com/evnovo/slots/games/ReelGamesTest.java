@@ -121,6 +121,6 @@ public class ReelGamesTest {
         assertEquals(0, game.reels[0].speed, 0);
         assertEquals(8, game.reels[1].visibleSymbols[1]);
         assertEquals(0, game.reels[1].speed, 0);
-        assertEquals((int) new DoubleUpSlotGame().evaluate(new int[]{5, 8, 2}).speed * 6, game.winnings);
+        assertEquals((int) new DoubleUpSlotGame().evaluate(new int[]{5, 8, 2}).pay * 6, game.winnings);
     }
 }
