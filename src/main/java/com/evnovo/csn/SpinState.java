@@ -1,13 +1,13 @@
 package com.evnovo.csn;
 
 /**
- * Plain holder for one spin's position, symbols and last win.
+ * One win line: its row on each reel, colour, number, winning run length and shown payout.
  */
 public final class SpinState {
-    public int rowIndex;
-    public int colIndex;
-    public int[] symbols;
+    public int color;
+    public int lineIndex;
+    public int[] rows;
 
-    public int lastWin = 0;
+    public int winCount = 0;
     public String displayValue = "0";
 }

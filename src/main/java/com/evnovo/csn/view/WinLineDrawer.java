@@ -75,10 +75,10 @@ public final class WinLineDrawer {
 			c.drawText( "You win " + currentWin.displayValue + " on this line." , x , y , paint ) ;
 
 			paint.setStrokeWidth( lineWidth ) ;
-			// symbols holds one row index per reel, used to index reelY and cells. lastWin counts
+			// rows holds one row index per reel, used to index reelY and cells. winCount counts
 			// how many leading reels are part of the win.
-			int[] syms = currentWin.symbols ;
-			final int winCount = currentWin.lastWin ;
+			int[] syms = currentWin.rows ;
+			final int winCount = currentWin.winCount ;
 			// symbols
 			if (winCount>0) {
 				reelBoard.magicSprites[ 0 ].drawFrame( c , reelX[ 0 ] , reelY[ syms[ 0 ] ] , winIndex ) ;
@@ -97,11 +97,10 @@ public final class WinLineDrawer {
 			}
 
 			// region
-			syms = currentWin.symbols ;
-			final int counted = currentWin.lastWin ;
-			// rowIndex is used directly as the paint colour.
-			paint.setColor( currentWin.rowIndex ) ;
-			// All five cells are looked up even when fewer reels won, so symbols needs five valid
+			syms = currentWin.rows ;
+			final int counted = currentWin.winCount ;
+						paint.setColor( currentWin.color ) ;
+			// All five cells are looked up even when fewer reels won, so rows needs five valid
 			// rows.
 			RectF r0 = cells[ 0 ][ syms[ 0 ] ] ;
 			RectF r1 = cells[ 1 ][ syms[ 1 ] ] ;

@@ -43,7 +43,7 @@ import java.util.Arrays;
 	            int[] line = lineDefs[lineIndex];
 
 	            SpinState state = new SpinState();
-	            state.symbols = line;
+	            state.rows = line;
 	            // Each channel starts at 0xFF and loses 51 per line position on its row, so five
 	            // positions stay within 0..255. A line entirely on row 1 gives 0xBBFF00FF.
 	            int red = 0xFF;
@@ -65,8 +65,8 @@ import java.util.Arrays;
 	            }
 
 	            // ARGB colour with alpha 0xBB
-	            state.rowIndex = ((0xbb00 | red) << 8 | green) << 8 | blue;
-	            state.colIndex = lineIndex;
+	            state.color = ((0xbb00 | red) << 8 | green) << 8 | blue;
+	            state.lineIndex = lineIndex;
 	            this.lines[lineIndex] = state;
 	        }
 	    }
@@ -100,7 +100,7 @@ import java.util.Arrays;
 	            // "100". Only MODE_HOLD results add to the credited total.
 	            if(result.pay > 0.0F) {
 	                SpinState winLine = this.lines[lineIndex];
-	                winLine.lastWin = result.count;
+	                winLine.winCount = result.count;
 	                winLine.displayValue = String.valueOf(result.pay * this.bet);
 	                this.winLines.add(winLine);
 	            }
