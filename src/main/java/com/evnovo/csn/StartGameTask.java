@@ -26,73 +26,73 @@ import com.evnovo.csn.view.ViewController;
 final class StartGameTask extends AsyncTask {
     private LoadingView progress;
     final SlotController controller;
-    private GameEntry config;
+    private GameEntry entry;
 
-    public StartGameTask(SlotController controller, GameEntry config) {
+    public StartGameTask(SlotController controller, GameEntry entry) {
         super();
         this.controller = controller;
-        this.config = config;
+        this.entry = entry;
     }
 
     @Override
     protected final Object doInBackground(Object... params) {
-        String gameName = config.name;
-        SlotSettings paytable = new SlotSettings();
+        String gameName = entry.name;
+        SlotSettings settings = new SlotSettings();
         
-        // An unrecognised name leaves config null, so no game is built and the credit balance is
+        // An unrecognised name leaves engine null, so no game is built and the credit balance is
         // left as it is.
         if ("Double Diamond".equals(gameName)) {
-            paytable.config = new DiamondSlotGame();
+            settings.engine = new DiamondSlotGame();
         } else if ("Super Times Pay".equals(gameName)) {
-            paytable.config = new ThreeReelClassicConfig();
-            paytable.isFrozen = true;
+            settings.engine = new ThreeReelClassicConfig();
+            settings.isFrozen = true;
             // ThreeReelGame.stopReel scales the strip length by this value; above 1 it gives a
             // chance of a reverse spin, e.g. 1.45 on a 20-symbol strip is 9 in 29.
-            paytable.multiplier = 1.45F;
+            settings.multiplier = 1.45F;
         } else if ("Double Diamond Deluxe".equals(gameName)) {
-            paytable.config = new DoubleUpSlotGame();
-            paytable.isFrozen = true;
-            paytable.multiplier = 2.2F;
+            settings.engine = new DoubleUpSlotGame();
+            settings.isFrozen = true;
+            settings.multiplier = 2.2F;
             // isBonus makes ThreeReelGame.settleReel run, which reads reelPositions and reelStops,
             // so both arrays are set together with it.
-            paytable.isBonus = true;
-            paytable.reelPositions = new int[] { 5, 6, 7 };
-            paytable.reelStops = new int[] { 8, 9, 10 };
+            settings.isBonus = true;
+            settings.reelPositions = new int[] { 5, 6, 7 };
+            settings.reelStops = new int[] { 8, 9, 10 };
         } else if ("Double Triple".equals(gameName)) {
-            paytable.config = new TripleUpSlotGame();
-            paytable.isFrozen = true;
-            paytable.multiplier = 1.45F;
+            settings.engine = new TripleUpSlotGame();
+            settings.isFrozen = true;
+            settings.multiplier = 1.45F;
         } else if ("Triple Diamond".equals(gameName)) {
-            paytable.config = new ThreeReelDiamondConfig();
+            settings.engine = new ThreeReelDiamondConfig();
         } else if ("Pharaoh Slot Machine".equals(gameName)) {
-            paytable.config = new ScarabSlotGame();
+            settings.engine = new ScarabSlotGame();
         } else if ("Red White Blue 777".equals(gameName)) {
-            paytable.config = new SevenSlotConfig();
+            settings.engine = new SevenSlotConfig();
         } else if ("Five Times Pay".equals(gameName)) {
-            paytable.config = new ClassicSlotConfig();
+            settings.engine = new ClassicSlotConfig();
         } else if ("Triple Seven".equals(gameName)) {
-            paytable.config = new ThreeReelFruitConfig();
+            settings.engine = new ThreeReelFruitConfig();
         } else if ("Cherry Red".equals(gameName)) {
-            paytable.config = new ClassicSlotGame();
+            settings.engine = new ClassicSlotGame();
         } else if ("Fruit Slot".equals(gameName)) {
-            paytable.config = new FruitSlotConfig();
+            settings.engine = new FruitSlotConfig();
         } else if ("Wheel Of Fortune Slot Machine".equals(gameName)) {
-            paytable.config = new LuckyWheelSlotConfig();
+            settings.engine = new LuckyWheelSlotConfig();
         } else if ("Wild Scatter".equals(gameName)) {
-            paytable.config = new FiveReelConfig();
+            settings.engine = new FiveReelConfig();
         }
         
-        System.out.println("on_start_game, paytable: " + paytable.config);
-        if (paytable.config != null) {
-            int reelCount = paytable.config.getReelCount();
+        System.out.println("on_start_game, settings: " + settings.engine);
+        if (settings.engine != null) {
+            int reelCount = settings.engine.getReelCount();
             
             // getReelCount picks the game type: 3 builds a three-reel game and 5 a five-reel game.
             if (reelCount == 3) {
-                controller.game = new ThreeReelGame(paytable);
+                controller.game = new ThreeReelGame(settings);
             }
             
             if (reelCount == 5) {
-                controller.game = new FiveReelGame(paytable);
+                controller.game = new FiveReelGame(settings);
             }
 
             controller.game.gameName = gameName;

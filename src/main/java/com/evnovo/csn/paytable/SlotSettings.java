@@ -17,10 +17,10 @@ public final class SlotSettings {
     public float multiplier = 1f;
 
     /**
-     * These and config start null, and nothing in this class assigns them.
+     * These and engine start null, and nothing in this class assigns them.
      */
     public int[] reelStops;
     public int[] reelPositions;
-    public SlotEngine config;
+    public SlotEngine engine;
 
 }

@@ -75,7 +75,7 @@ public final class ReelView extends Sprite {
 		
 		// gm.game must be a ReelGame, or this cast throws ClassCastException.
 		reelGame = (ReelGame) gm.game;
-		engine = reelGame.layout;
+		engine = reelGame.engine;
 		
 		paint.setColor(Color.BLACK);
 		
@@ -87,7 +87,7 @@ public final class ReelView extends Sprite {
 		innerGlow.setColor(Color.WHITE);
 		innerGlow.setMaskFilter(new BlurMaskFilter(10f, BlurMaskFilter.Blur.INNER));
 		
-		int reelCount = reelGame.layout.getReelCount();
+		int reelCount = reelGame.engine.getReelCount();
 		
 		// reel positions are given as fractions of the view size
 		if (reelCount == 5) {
@@ -265,7 +265,7 @@ public final class ReelView extends Sprite {
 	 * The overlay is kept only in the 3-reel layout. Otherwise the call has no effect.
 	 */
 	public final void setOverlay(SpinScene overlay) {
-		if (reelGame.layout.getReelCount() == 3) {
+		if (reelGame.engine.getReelCount() == 3) {
 			this.overlay = overlay;
 		}
 	}

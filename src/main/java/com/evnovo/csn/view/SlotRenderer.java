@@ -60,7 +60,7 @@ public final class SlotRenderer extends Sprite {
 		this.context = context ;
 		this.host = aHost ;
 		this.game = (ReelGame)host.game ;
-		this.reelStrip = game.layout ;
+		this.reelStrip = game.engine ;
 
 		linePaint.setColor( Color.BLACK ) ;
 		shadowPaint = new Paint() ;

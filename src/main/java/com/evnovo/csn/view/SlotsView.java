@@ -197,7 +197,7 @@ public final class SlotsView extends ViewController
         reelsSurface.setZOrderOnTop(true);
 
         // Only 3 and 5 reel games get a background. Any other count keeps none.
-        int reels = game.layout.getReelCount();
+        int reels = game.engine.getReelCount();
 
         if (reels == 5) {
             reelsSurface.setBackgroundResource(R.drawable.reels_screen);

@@ -188,7 +188,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// see-through.
 		reelsSurface.setZOrderOnTop(true);
 
-		int reelCount = game.layout.getReelCount();
+		int reelCount = game.engine.getReelCount();
 
 		// Only 3 or 5 reels get a background image. Any other count leaves the surface without
 		// one.

@@ -24,9 +24,9 @@ import java.util.Arrays;
 	        // One row of three visible symbols per reel. A null entry means that reel has not
 	        // stopped yet in the current spin.
 	        this.reelStops = new int[5][3];
-	        this.config = settings;
-	        this.layout = this.config.config;
-	        this.lineCount = ((int[][])this.layout.getLines()).length;
+	        this.settings = settings;
+	        this.engine = this.settings.engine;
+	        this.lineCount = ((int[][])this.engine.getLines()).length;
 	        // Total stake is per-line bet times lines, e.g. 20 lines at 50 gives 1000.
 	        this.totalBet = this.lineCount * this.bet;
 	        if(this.reels == null) {
@@ -37,7 +37,7 @@ import java.util.Arrays;
 	            this.reelStops[reel] = null;
 	        }
 
-	        int[][] lineDefs = (int[][])this.layout.getLines();
+	        int[][] lineDefs = (int[][])this.engine.getLines();
 	        this.lines = new SpinState[lineDefs.length];
 	        for(int lineIndex = 0; lineIndex < lineDefs.length; ++lineIndex) {
 	            int[] line = lineDefs[lineIndex];
@@ -72,7 +72,7 @@ import java.util.Arrays;
 	    }
 	    
 	    private Reel buildReel(int reelIndex) {
-	        int[] strip = ReelUtil.toStrip(this.layout.getReelSymbols(reelIndex));
+	        int[] strip = ReelUtil.toStrip(this.engine.getReelSymbols(reelIndex));
 	        return new Reel(strip, reelIndex);
 	    }
 
@@ -86,7 +86,7 @@ import java.util.Arrays;
 
 	        System.out.println("------------------------------------------------------------");
 	        float total = 0.0F;
-	        int[][] lineDefs = (int[][])this.layout.getLines();
+	        int[][] lineDefs = (int[][])this.engine.getLines();
 	        this.winLines = new ArrayList<>();
 	        for(int lineIndex = 0; lineIndex < this.lineCount; ++lineIndex) {
 	            int[] line = lineDefs[lineIndex];
@@ -94,7 +94,7 @@ import java.util.Arrays;
 	            // least five entries.
 	            int[] symbols = new int[]{this.reelStops[0][line[0]], this.reelStops[1][line[1]], this.reelStops[2][line[2]], this.reelStops[3][line[3]], this.reelStops[4][line[4]]};
 	            System.out.println("+++++++ check line 0===== -----:::: " + Arrays.toString(symbols));
-	            ReelState result = this.layout.evaluate(symbols);
+	            ReelState result = this.engine.evaluate(symbols);
 	            System.out.println("line: " + Arrays.toString(lineDefs[lineIndex]) + ", win: " + result.pay);
 	            // Any positive line result is shown with its payout, e.g. 2.0 at bet 50 shows
 	            // "100". Only MODE_HOLD results add to the credited total.
@@ -178,7 +178,7 @@ import java.util.Arrays;
 	        SlotApplication.soundManager.playSound(5);
 	        // Bet rises by betStep and wraps back to betStep once it reaches getLineCount() * 10,
 	        // e.g. 200 for 20 lines.
-	        int maxBet = this.layout.getLineCount() * 10;
+	        int maxBet = this.engine.getLineCount() * 10;
 	        if(this.bet < maxBet) {
 	            this.bet += this.betStep;
 	        }
@@ -194,7 +194,7 @@ import java.util.Arrays;
 	        SlotApplication.soundManager.playSound(5);
 	        // Bet falls by betStep and wraps to getLineCount() * 10 once it is at betStep or
 	        // below.
-	        int maxBet = this.layout.getLineCount() * 10;
+	        int maxBet = this.engine.getLineCount() * 10;
 	        if(this.bet > this.betStep) {
 	            this.bet -= this.betStep;
 	        }

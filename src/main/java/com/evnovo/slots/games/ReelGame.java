@@ -17,8 +17,8 @@ public abstract class ReelGame extends SlotMachine {
 	public static float spinSpeed = 0.0F;
     public List<SpinState> winLines;
     public Reel[] reels;
-    public SlotEngine layout;
-    SlotSettings config;
+    public SlotEngine engine;
+    SlotSettings settings;
     public int index = 0;
     
     public ReelGame() {

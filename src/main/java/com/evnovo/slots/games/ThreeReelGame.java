@@ -17,10 +17,10 @@ import java.util.Random;
 
 	    public ThreeReelGame(SlotSettings settings) {
 	        this.rng = new Random();
-	        this.config = settings;
-	        this.layout = this.config.config;
+	        this.settings = settings;
+	        this.engine = this.settings.engine;
 	        if(this.reels == null) {
-	            this.reels = new Reel[]{ReelGame.makeReel(0, this.layout), ReelGame.makeReel(1, this.layout), ReelGame.makeReel(2, this.layout)};
+	            this.reels = new Reel[]{ReelGame.makeReel(0, this.engine), ReelGame.makeReel(1, this.engine), ReelGame.makeReel(2, this.engine)};
 	        }
 	    }
 	    
@@ -46,7 +46,7 @@ import java.util.Random;
 	     */
 	    private void settleReel(int reelIndex) throws InterruptedException {
 	        if(this.reels[reelIndex].speed != 0f) {
-	            boolean matched = contains(this.reels[reelIndex].visibleSymbols[1], this.config.reelPositions);
+	            boolean matched = contains(this.reels[reelIndex].visibleSymbols[1], this.settings.reelPositions);
 	            if(matched) {
 	                Thread.sleep(700);
 
@@ -55,7 +55,7 @@ import java.util.Random;
 	                return;
 	            }
 
-	            matched = contains(this.reels[reelIndex].visibleSymbols[2], this.config.reelStops);
+	            matched = contains(this.reels[reelIndex].visibleSymbols[2], this.settings.reelStops);
 	            if(matched) {
 	                Thread.sleep(700);
 	                SlotApplication.soundManager.playSound(3);
@@ -67,7 +67,7 @@ import java.util.Random;
 	    
 	    private void adjustBet() {
 	        SlotApplication.soundManager.playSound(5);
-	        int lineCount = this.layout.getLineCount();
+	        int lineCount = this.engine.getLineCount();
 	        // Both bet buttons cycle upward: 1, 2 … getLineCount(), then back to 1. A larger
 	        // starting value wraps straight to 1.
 	        if(this.maxStop < lineCount) {
@@ -94,7 +94,7 @@ import java.util.Random;
 	                symbols[2] = -1;
 	            }
 
-	            ReelState result = this.layout.evaluate(symbols);
+	            ReelState result = this.engine.evaluate(symbols);
 	            System.out.println("------------------------------------------------------------ GmeSL win: " + result.pay);
 	            // The payout is truncated before multiplying, e.g. 2.5 at stake 3 pays 6.
 	            this.winnings = ((int)result.pay) * this.maxStop;
@@ -118,9 +118,9 @@ import java.util.Random;
 
 	    @Override
 	    public final void stopReel(int reelIndex) {
-	        if(this.config.isFrozen) {
+	        if(this.settings.isFrozen) {
 	            int[] strip = this.reels[reelIndex].strip;
-	            float range = this.config.multiplier * strip.length;
+	            float range = this.settings.multiplier * strip.length;
 	            // now and then the reel gets a reverse speed
 	            if(this.rng.nextInt((int)range) >= strip.length) {
 	                this.reels[reelIndex].speed = -(spinSpeed * 0.5f);
@@ -129,7 +129,7 @@ import java.util.Random;
 
 	        if(!this.isRolling()) {
 	            this.evaluateWins();
-	            if(this.config.isBonus) {
+	            if(this.settings.isBonus) {
 	                try {
 	                    // Winnings are computed before and after settling. If one reel throws, the
 	                    // later reels are not settled, but the second evaluation still runs.

@@ -74,7 +74,7 @@ public class SlotsTest {
     }
 
     static int middleRowPay(ReelGame game) {
-        SlotEngine rules = game.layout;
+        SlotEngine rules = game.engine;
         ReelState state = rules.evaluate(new int[]{game.reels[0].visibleSymbols[1],
                 game.reels[1].visibleSymbols[1], game.reels[2].visibleSymbols[1]});
         return (int) state.pay * game.getBet();
@@ -114,7 +114,7 @@ public class SlotsTest {
     public void aThreeReelSpinTakesTheBetAndPaysTheMiddleRow() {
         StartActivity activity = TestApp.launch();
         SlotsView slots = openThreeReel(activity, "Double Diamond");
-        assertTrue(slots.game.layout instanceof DiamondSlotGame);
+        assertTrue(slots.game.engine instanceof DiamondSlotGame);
         assertEquals("Double Diamond", slots.nameText.getText().toString());
         RelativeLayout payTable = slots.rootLayout.findViewById(R.id.rl_pay_table);
         assertTrue(payTable.getChildAt(0) instanceof BasicSlotView);
@@ -217,12 +217,12 @@ public class SlotsTest {
 
     static int linePays(ReelGame game, int lineBet) {
         int total = 0;
-        for (int[] line : (int[][]) game.layout.getLines()) {
+        for (int[] line : (int[][]) game.engine.getLines()) {
             int[] symbols = new int[5];
             for (int reel = 0; reel < 5; reel++) {
                 symbols[reel] = game.reels[reel].visibleSymbols[line[reel]];
             }
-            ReelState state = game.layout.evaluate(symbols);
+            ReelState state = game.engine.evaluate(symbols);
             if (state.mode == ReelState.MODE_HOLD) {
                 total += (int) (state.pay * lineBet);
             }

@@ -40,7 +40,7 @@ public class ReelGamesTest {
 
     private static SlotSettings settings(com.evnovo.csn.SlotEngine rules) {
         SlotSettings settings = new SlotSettings();
-        settings.config = rules;
+        settings.engine = rules;
         return settings;
     }
 
