@@ -45,23 +45,23 @@ final class StartGameTask extends AsyncTask {
             settings.engine = new DiamondSlotGame();
         } else if ("Super Times Pay".equals(gameName)) {
             settings.engine = new ThreeReelClassicConfig();
-            settings.isFrozen = true;
+            settings.reverseSpins = true;
             // ThreeReelGame.stopReel scales the strip length by this value; above 1 it gives a
             // chance of a reverse spin, e.g. 1.45 on a 20-symbol strip is 9 in 29.
-            settings.multiplier = 1.45F;
+            settings.reverseOdds = 1.45F;
         } else if ("Double Diamond Deluxe".equals(gameName)) {
             settings.engine = new DoubleUpSlotGame();
-            settings.isFrozen = true;
-            settings.multiplier = 2.2F;
-            // isBonus makes ThreeReelGame.settleReel run, which reads reelPositions and reelStops,
-            // so both arrays are set together with it.
-            settings.isBonus = true;
-            settings.reelPositions = new int[] { 5, 6, 7 };
-            settings.reelStops = new int[] { 8, 9, 10 };
+            settings.reverseSpins = true;
+            settings.reverseOdds = 2.2F;
+            // settleReels makes ThreeReelGame.settleReel run, which reads holdSymbols and
+            // nudgeSymbols, so both arrays are set together with it.
+            settings.settleReels = true;
+            settings.holdSymbols = new int[] { 5, 6, 7 };
+            settings.nudgeSymbols = new int[] { 8, 9, 10 };
         } else if ("Double Triple".equals(gameName)) {
             settings.engine = new TripleUpSlotGame();
-            settings.isFrozen = true;
-            settings.multiplier = 1.45F;
+            settings.reverseSpins = true;
+            settings.reverseOdds = 1.45F;
         } else if ("Triple Diamond".equals(gameName)) {
             settings.engine = new ThreeReelDiamondConfig();
         } else if ("Pharaoh Slot Machine".equals(gameName)) {

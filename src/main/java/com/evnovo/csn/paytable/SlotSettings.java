@@ -7,20 +7,26 @@ import com.evnovo.csn.SlotEngine;
  */
 public final class SlotSettings {
 
-    public boolean isFrozen = false;
-
-    public boolean isBonus = false;
+    /**
+     * A stopping reel may run backwards.
+     */
+    public boolean reverseSpins = false;
 
     /**
-     * Current multiplier
+     * Stopped reels are settled on holdSymbols and nudgeSymbols.
      */
-    public float multiplier = 1f;
+    public boolean settleReels = false;
+
+    /**
+     * Scales the strip length for the reverse-spin draw; above 1 a reel can run backwards.
+     */
+    public float reverseOdds = 1f;
 
     /**
      * These and engine start null, and nothing in this class assigns them.
      */
-    public int[] reelStops;
-    public int[] reelPositions;
+    public int[] nudgeSymbols;
+    public int[] holdSymbols;
     public SlotEngine engine;
 
 }

@@ -9,9 +9,9 @@ import java.util.Random;
 
 	public final class ThreeReelGame extends ReelGame {
 	    /**
-	     * maxStop is the stake returned by getBet and the multiplier on the win.
+	     * bet is the stake returned by getBet and the multiplier on the win.
 	     */
-	    private int maxStop = 10;
+	    private int bet = 10;
 	    public int multiplier = 0;
 	    Random rng;
 
@@ -40,13 +40,13 @@ import java.util.Random;
 	    }
 	    
 	    /**
-	     * Only a reel still moving is settled. A middle-row symbol in reelPositions stops it where
-	     * it is. Otherwise a bottom-row symbol in reelStops moves it one step and stops it. Each
+	     * Only a reel still moving is settled. A middle-row symbol in holdSymbols stops it where
+	     * it is. Otherwise a bottom-row symbol in nudgeSymbols moves it one step and stops it. Each
 	     * match waits 700 ms on the calling thread.
 	     */
 	    private void settleReel(int reelIndex) throws InterruptedException {
 	        if(this.reels[reelIndex].speed != 0f) {
-	            boolean matched = contains(this.reels[reelIndex].visibleSymbols[1], this.settings.reelPositions);
+	            boolean matched = contains(this.reels[reelIndex].visibleSymbols[1], this.settings.holdSymbols);
 	            if(matched) {
 	                Thread.sleep(700);
 
@@ -55,7 +55,7 @@ import java.util.Random;
 	                return;
 	            }
 
-	            matched = contains(this.reels[reelIndex].visibleSymbols[2], this.settings.reelStops);
+	            matched = contains(this.reels[reelIndex].visibleSymbols[2], this.settings.nudgeSymbols);
 	            if(matched) {
 	                Thread.sleep(700);
 	                SlotApplication.soundManager.playSound(3);
@@ -70,12 +70,12 @@ import java.util.Random;
 	        int lineCount = this.engine.getLineCount();
 	        // Both bet buttons cycle upward: 1, 2 … getLineCount(), then back to 1. A larger
 	        // starting value wraps straight to 1.
-	        if(this.maxStop < lineCount) {
-	            ++this.maxStop;
+	        if(this.bet < lineCount) {
+	            ++this.bet;
 	            return;
 	        }
 
-	        this.maxStop = 1;
+	        this.bet = 1;
 	    }
 
 	    private void evaluateWins() {
@@ -97,7 +97,7 @@ import java.util.Random;
 	            ReelState result = this.engine.evaluate(symbols);
 	            System.out.println("------------------------------------------------------------ GmeSL win: " + result.pay);
 	            // The payout is truncated before multiplying, e.g. 2.5 at stake 3 pays 6.
-	            this.winnings = ((int)result.pay) * this.maxStop;
+	            this.winnings = ((int)result.pay) * this.bet;
 	            if(this.winnings > 0) {
 	                SlotApplication.soundManager.playSound(8);
 	            }
@@ -108,9 +108,9 @@ import java.util.Random;
 	    @Override
 	    public final void setCredit(int credit) {
 	    	// Credit of 0 or less leaves the stake unchanged.
-	    	if(this.maxStop > credit) {
+	    	if(this.bet > credit) {
 	            if(credit > 0) {
-	                this.maxStop = credit;
+	                this.bet = credit;
 	            }
 	        }
 	    
@@ -118,9 +118,9 @@ import java.util.Random;
 
 	    @Override
 	    public final void stopReel(int reelIndex) {
-	        if(this.settings.isFrozen) {
+	        if(this.settings.reverseSpins) {
 	            int[] strip = this.reels[reelIndex].strip;
-	            float range = this.settings.multiplier * strip.length;
+	            float range = this.settings.reverseOdds * strip.length;
 	            // now and then the reel gets a reverse speed
 	            if(this.rng.nextInt((int)range) >= strip.length) {
 	                this.reels[reelIndex].speed = -(spinSpeed * 0.5f);
@@ -129,7 +129,7 @@ import java.util.Random;
 
 	        if(!this.isRolling()) {
 	            this.evaluateWins();
-	            if(this.settings.isBonus) {
+	            if(this.settings.settleReels) {
 	                try {
 	                    // Winnings are computed before and after settling. If one reel throws, the
 	                    // later reels are not settled, but the second evaluation still runs.
@@ -168,7 +168,7 @@ import java.util.Random;
 	    
 	    @Override
 	    public final int getBet() {
-	        return this.maxStop;
+	        return this.bet;
 	    }
 
 }

@@ -98,9 +98,9 @@ public class ReelGamesTest {
     @Test
     public void threeReelStakeFollowsCreditAndBonusReelsSettle() {
         SlotSettings settings = settings(new DoubleUpSlotGame());
-        settings.isBonus = true;
-        settings.reelPositions = new int[]{5, 6, 7};
-        settings.reelStops = new int[]{8, 9, 10};
+        settings.settleReels = true;
+        settings.holdSymbols = new int[]{5, 6, 7};
+        settings.nudgeSymbols = new int[]{8, 9, 10};
         ThreeReelGame game = new ThreeReelGame(settings);
 
         assertEquals(10, game.getBet());
