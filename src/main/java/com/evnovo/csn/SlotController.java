@@ -183,7 +183,7 @@ public final class SlotController implements SpinListener {
 
     public final void applyGameLogic() {
         BonusBase logic = getGameLogic();
-        game.setLogic(logic);
+        game.checkBonus(logic);
     }
 
 	public final void showInfoDialog() {

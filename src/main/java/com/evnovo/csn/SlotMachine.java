@@ -18,15 +18,15 @@ public abstract class SlotMachine {
 
     public abstract int getReelCount();
 
-    public abstract void update();
+    public abstract void lowerBet();
 
     public abstract int getBet();
 
-    public abstract void reset();
+    public abstract void raiseBet();
 
     public abstract void setCredit(int credits);
 
-    public abstract void setLogic(BonusBase logic);
+    public abstract void checkBonus(BonusBase bonus);
 
     /**
      * True only after a finished spin that paid something.

@@ -126,13 +126,13 @@ public class BetButton extends View {
 				pressedState = -1;  
 			} else {
 				// controller is dereferenced here, so it must be assigned before touches arrive. Minus
-				// calls update and plus calls reset.
+				// calls lowerBet and plus calls raiseBet.
 				if (pressedState == 1) {	
-					controller.game.update();
+					controller.game.lowerBet();
 					controller.activity.screen.hide();
 				}
 				if (pressedState == 0) {
-					controller.game.reset();
+					controller.game.raiseBet();
 					controller.activity.screen.hide();
 				}
 			}

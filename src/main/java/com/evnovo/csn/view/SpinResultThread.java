@@ -16,9 +16,9 @@ final class SpinResultThread extends Thread {
 
         slots.hide();
 
-        // While game.index is positive, one is used up and a free spin follows.
-        if (slots.game.index > 0) {
-            slots.game.index--;
+        // While game.freeSpins is positive, one is used up and a free spin follows.
+        if (slots.game.freeSpins > 0) {
+            slots.game.freeSpins--;
             slots.performSpin(true);
         }
         else {

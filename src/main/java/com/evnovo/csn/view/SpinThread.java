@@ -18,8 +18,8 @@ final class SpinThread extends Thread {
 	public final void run() {
 		owner.gameController.saveCredit();
 		owner.hide();
-		if (owner.game.index > 0) {
-			owner.game.index--;
+		if (owner.game.freeSpins > 0) {
+			owner.game.freeSpins--;
 			owner.onSpinResult(true);
 		} else {
 			owner.nameView.setText(owner.gameController.game.gameName);

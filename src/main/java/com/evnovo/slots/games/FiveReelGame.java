@@ -110,7 +110,7 @@ import java.util.Arrays;
 	            }
 	            // a scatter run pays free spins, given as a negative pay
 	            if(result.mode == ReelState.MODE_NUDGE) {
-	                this.index -= (int)result.pay;
+	                this.freeSpins -= (int)result.pay;
 	            }
 	        }
 
@@ -174,7 +174,7 @@ import java.util.Arrays;
 
 	    
 	    @Override
-	    public final void reset() {
+	    public final void raiseBet() {
 	        SlotApplication.soundManager.playSound(5);
 	        // Bet rises by betStep and wraps back to betStep once it reaches getLineCount() * 10,
 	        // e.g. 200 for 20 lines.
@@ -190,7 +190,7 @@ import java.util.Arrays;
 	    }
 	    
 	    @Override
-	    public final void update() {
+	    public final void lowerBet() {
 	        SlotApplication.soundManager.playSound(5);
 	        // Bet falls by betStep and wraps to getLineCount() * 10 once it is at betStep or
 	        // below.

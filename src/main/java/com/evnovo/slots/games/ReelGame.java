@@ -19,10 +19,10 @@ public abstract class ReelGame extends SlotMachine {
     public Reel[] reels;
     public SlotEngine engine;
     SlotSettings settings;
-    public int index = 0;
+    public int freeSpins = 0;
     
     public ReelGame() {
-        this.index = 0;
+        this.freeSpins = 0;
     }
     
     public static Reel makeReel(int reelIndex, SlotEngine engine) {
@@ -32,7 +32,7 @@ public abstract class ReelGame extends SlotMachine {
     
     
     @Override
-    public final void setLogic(BonusBase bonus) {
+    public final void checkBonus(BonusBase bonus) {
         // Only the middle row of the first three reels is passed, even for the five-reel game.
         bonus.onSpinResult(new int[]{this.reels[0].visibleSymbols[1], this.reels[1].visibleSymbols[1], this.reels[2].visibleSymbols[1]});
     }

@@ -157,12 +157,12 @@ import java.util.Random;
 	    }
 	  
 	    @Override
-	    public final void reset() {
+	    public final void raiseBet() {
 	        this.adjustBet();
 	    }
 	    
 	    @Override
-	    public final void update() {
+	    public final void lowerBet() {
 	        this.adjustBet();
 	    }
 	    

@@ -263,14 +263,14 @@ public class SlotsTest {
         // every line starts cherry, apple: no pay and no scatter run of its own
         slots.game.reels[0].strip = new int[]{10};
         slots.game.reels[1].strip = new int[]{9};
-        slots.game.index = 1;
+        slots.game.freeSpins = 1;
         slots.spinButton.performClick();
         waitForReels(slots.game);
         assertEquals(1000 - 900, activity.controller.credit.amount);
 
         // the free spin starts when its result is shown, and takes nothing
         TestApp.waitUntil(() -> slots.game.isRolling(), 2000);
-        assertEquals(0, slots.game.index);
+        assertEquals(0, slots.game.freeSpins);
         assertEquals(1000 - 900, activity.controller.credit.amount);
         waitForReels(slots.game);
         TestApp.idle();

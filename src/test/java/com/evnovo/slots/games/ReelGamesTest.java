@@ -68,11 +68,11 @@ public class ReelGamesTest {
         game.setCredit(50);
         assertEquals(0, game.getBet());
 
-        game.reset();
+        game.raiseBet();
         assertEquals(18 * 5, game.getBet());
-        game.update();
+        game.lowerBet();
         assertEquals(18 * 100, game.getBet());
-        game.reset();
+        game.raiseBet();
         assertEquals(18 * 5, game.getBet());
     }
 
@@ -86,13 +86,13 @@ public class ReelGamesTest {
         assertEquals(2250 * 50 + 125 * 50, game.winnings);
         assertEquals(2, game.winLines.size());
         // five scatters on the middle line are three free spins
-        assertEquals(3, game.index);
+        assertEquals(3, game.freeSpins);
 
-        game.index = 0;
+        game.freeSpins = 0;
         show(game, new int[]{1, 1, 1, 1, 4}, new int[]{5, 6, 7, 8, 9}, new int[]{1, 1, 1, 1, 4});
         stopAll(game);
         assertEquals(0, game.winnings);
-        assertEquals(4, game.index);
+        assertEquals(4, game.freeSpins);
     }
 
     @Test
@@ -108,8 +108,8 @@ public class ReelGamesTest {
         assertEquals(4, game.getBet());
         game.setCredit(0);
         assertEquals(4, game.getBet());
-        game.update();
-        game.reset();
+        game.lowerBet();
+        game.raiseBet();
         assertEquals(6, game.getBet());
 
         // reel 0 runs back onto a held symbol, reel 1 onto a stop symbol in the bottom row
