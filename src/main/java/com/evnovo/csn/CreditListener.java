@@ -20,6 +20,6 @@ final class CreditListener implements OnCreditSelectedListener {
         activity.controller.credit.amount += credit;
         activity.controller.saveCredit();
 
-        activity.screen.hide();
+        activity.screen.refreshLabels();
     }
 }

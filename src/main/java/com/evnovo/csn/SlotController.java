@@ -55,12 +55,12 @@ public final class SlotController implements SpinListener {
 	}
 	
 	/**
-	 * activity.screen must be set, because update() is called on it.
+	 * activity.screen must be set, because updateSoundIcon() is called on it.
 	 */
 	public final void toggleSound() {
 		soundOn = !soundOn;
 		SlotApplication.soundManager.setEnabled(soundOn);
-		activity.screen.update();
+		activity.screen.updateSoundIcon();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public final class SlotController implements SpinListener {
 				game.winReady = true;
 			}
 			
-			activity.screen.show();
+			activity.screen.showSpinResult();
 		}
 	}
 
@@ -163,7 +163,7 @@ public final class SlotController implements SpinListener {
         credit.amount=200;
 
         if ( activity.screen != null ) {
-            activity.screen.hide();
+            activity.screen.refreshLabels();
         }
     }
 

@@ -266,7 +266,7 @@ public class StartActivity extends Activity {
 
         // Show current screen
         llStart.addView(screen.getView());
-        screen.hide();
+        screen.refreshLabels();
 
         screenState = STATE_GAME;
     }

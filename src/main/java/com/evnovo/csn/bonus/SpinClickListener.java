@@ -22,9 +22,9 @@ final class SpinClickListener implements View.OnClickListener {
         SlotApplication.soundManager.playSound(2);
         SlotApplication.soundManager.playSound(12);
 
-        // The main view is hidden while the wheel spins. WheelStopThread makes it visible again
+        // Play is disabled while the wheel spins. WheelStopThread enables it again
         // after the wheel stops.
-        owner.controller.activity.screen.setVisible(false);
+        owner.controller.activity.screen.setPlayEnabled(false);
         this.wheel.startSpin(this.listener);
     }
 

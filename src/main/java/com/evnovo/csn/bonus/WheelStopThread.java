@@ -20,8 +20,8 @@ final class WheelStopThread extends Thread {
         this.owner.owner.controller.saveCredit();
 
         ViewController viewController = this.owner.owner.controller.activity.screen;
-        viewController.hide();
-        viewController.setVisible(true);
+        viewController.refreshLabels();
+        viewController.setPlayEnabled(true);
     }
 
 }

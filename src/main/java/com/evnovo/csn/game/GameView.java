@@ -281,12 +281,12 @@ public final class GameView extends ViewController {
 	}
 
 	@Override
-	public void show() {
+	public void showSpinResult() {
 		
 	}
 	
 	@Override
-	public void setVisible(boolean visible) {
+	public void setPlayEnabled(boolean visible) {
 		// Only enables or disables dealing. The view itself stays shown.
 		dealButton.setEnabled(visible);
 	}
@@ -297,13 +297,13 @@ public final class GameView extends ViewController {
 	}
 
 	@Override
-	public void hide() {
+	public void refreshLabels() {
 		betText.setText(String.valueOf(state.bet));
 		creditText.setText(String.valueOf(controller.credit.amount));
 	}
 
 	@Override
-	public void update() {
+	public void updateSoundIcon() {
 		if (!controller.soundOn) {
 			soundIcon.setImageResource(R.drawable.volume_muted);
 		} else {

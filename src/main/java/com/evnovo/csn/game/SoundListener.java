@@ -11,7 +11,7 @@ final class SoundListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sound state lives in the controller. This view's icon is refreshed in update().
+	 * Sound state lives in the controller. This view's icon is refreshed in updateSoundIcon().
 	 */
 	public final void onClick(View arg0) {
 		view.controller.toggleSound();

@@ -129,11 +129,11 @@ public class BetButton extends View {
 				// calls lowerBet and plus calls raiseBet.
 				if (pressedState == 1) {	
 					controller.game.lowerBet();
-					controller.activity.screen.hide();
+					controller.activity.screen.refreshLabels();
 				}
 				if (pressedState == 0) {
 					controller.game.raiseBet();
-					controller.activity.screen.hide();
+					controller.activity.screen.refreshLabels();
 				}
 			}
 			

@@ -210,10 +210,10 @@ public final class SlotsView extends ViewController
         reelsSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
         container.addView(reelsSurface, layoutParams);
 
-        // Enable the spin button, then let hide() fill in the bet, credit and win labels.
-        setVisible(true);
+        // Enable the spin button, then let refreshLabels() fill in the bet, credit and win labels.
+        setPlayEnabled(true);
 
-        hide();
+        refreshLabels();
     }
 
     private static void setLayoutSize(int gameViewHeight, RelativeLayout game) {
@@ -237,7 +237,7 @@ public final class SlotsView extends ViewController
     }
 
     @Override
-    public final void show() {
+    public final void showSpinResult() {
         // Acts only once the reels have stopped. Win lines are queued for drawing first, then
         // SpinResultThread.run() is posted to the UI thread. No new thread is started.
         if (!session.game.isRolling()) {
@@ -266,8 +266,8 @@ public final class SlotsView extends ViewController
     }
 
     @Override
-    public final void setVisible(boolean visible) {
-        // Here visibility only toggles the spin button.
+    public final void setPlayEnabled(boolean visible) {
+        // Only the spin button is toggled.
         spinButton.setEnabled(visible);
     }
 
@@ -288,7 +288,7 @@ public final class SlotsView extends ViewController
         boolean ok = session.spin(freespin);
 
         SlotApplication.soundManager.playSound(2);
-        hide();
+        refreshLabels();
 
         RelativeLayout payTable = (RelativeLayout) rootLayout.findViewById(R.id.rl_pay_table);
         payTable.removeAllViews();
@@ -296,7 +296,7 @@ public final class SlotsView extends ViewController
                 session, session.game.gameName));
 
         if (ok) {
-            setVisible(false);
+            setPlayEnabled(false);
 
             session.menuView.startSpin(session);
 
@@ -307,9 +307,9 @@ public final class SlotsView extends ViewController
     }
 
     @Override
-    public final void hide() {
+    public final void refreshLabels() {
 
-        // Copies bet, credit and winnings into the labels. It hides no views.
+        // Copies bet, credit and winnings into the labels.
         int bet = session.game.getBet();
         int credit = session.credit.amount;
         int won2 = session.game.winnings;
@@ -320,7 +320,7 @@ public final class SlotsView extends ViewController
     }
 
     @Override
-    public final void update() {
+    public final void updateSoundIcon() {
 
         // The icon mirrors session.soundOn.
         if (session.soundOn) {

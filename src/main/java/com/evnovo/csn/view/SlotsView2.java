@@ -205,10 +205,10 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		reelsLayout.addView(reelsSurface, params);
 
-		// Enables the spin button. hide() then writes the current bet, credit and win into the
+		// Enables the spin button. refreshLabels() then writes the current bet, credit and win into the
 		// text fields.
-		setVisible(true);
-		hide();
+		setPlayEnabled(true);
+		refreshLabels();
 	}
 
 	/**
@@ -245,7 +245,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		SlotApplication.soundManager.playSound(2);
 
-		hide();
+		refreshLabels();
 
 		RelativeLayout payTableView = (RelativeLayout) rootView.findViewById(R.id.rl_pay_table);
 		payTableView.removeAllViews();
@@ -254,7 +254,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		if (spun)
 		{
-			setVisible(false);
+			setPlayEnabled(false);
 
 			gameController.menuView.startSpin(gameController);
 
@@ -265,7 +265,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	}
 
 	@Override
-	public final void show()
+	public final void showSpinResult()
 	{
 		// Win lines and the refresh run only while the reels are stopped. The animation takes its
 		// geometry from payTable.
@@ -288,10 +288,10 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	}
 
 	/**
-	 * Only refreshes the bet, credit and win text. No view is hidden.
+	 * Only refreshes the bet, credit and win text.
 	 */
 	@Override
-	public final void hide()
+	public final void refreshLabels()
 	{
 		int betAmount = gameController.game.getBet();
 		int creditAmount = gameController.credit.amount;
@@ -314,14 +314,14 @@ public final class SlotsView2 extends ViewController implements SizeListener
     }
 
     @Override
-    public final void setVisible(boolean b)
+    public final void setPlayEnabled(boolean b)
     {
     	// Only toggles whether the spin button accepts clicks.
     	this.spinButton.setEnabled(b);
     }
 
     @Override
-    public final void update()
+    public final void updateSoundIcon()
     {
 		if (gameController.soundOn)
 		{

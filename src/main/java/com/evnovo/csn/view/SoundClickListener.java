@@ -10,7 +10,7 @@ final class SoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sound state lives in the session. SlotsView.update() picks the icon from it.
+        // Sound state lives in the session. SlotsView.updateSoundIcon() picks the icon from it.
         slots.session.toggleSound();
     }
 }

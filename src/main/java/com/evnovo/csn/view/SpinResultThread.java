@@ -14,7 +14,7 @@ final class SpinResultThread extends Thread {
 
         slots.session.saveCredit();
 
-        slots.hide();
+        slots.refreshLabels();
 
         // While game.freeSpins is positive, one is used up and a free spin follows.
         if (slots.game.freeSpins > 0) {
@@ -33,7 +33,7 @@ final class SpinResultThread extends Thread {
                 }
             }
 
-            slots.setVisible(true);
+            slots.setPlayEnabled(true);
             slots.session.applyGameLogic();
         }
     }

@@ -1,7 +1,7 @@
 package com.evnovo.csn.view;
 
 /**
- * Runs after a spin: it saves credit and hides the owner. If spins remain it uses one and reports
+ * Runs after a spin: it saves credit and refreshes the labels. If spins remain it uses one and reports
  * the result. Otherwise it shows the win amount only for winnings of at least 500, then applies
  * the game logic.
  */
@@ -17,7 +17,7 @@ final class SpinThread extends Thread {
 	@Override
 	public final void run() {
 		owner.gameController.saveCredit();
-		owner.hide();
+		owner.refreshLabels();
 		if (owner.game.freeSpins > 0) {
 			owner.game.freeSpins--;
 			owner.onSpinResult(true);
@@ -29,7 +29,7 @@ final class SpinThread extends Thread {
 				}
 			}
 			
-			owner.setVisible(true);
+			owner.setPlayEnabled(true);
 			owner.gameController.applyGameLogic();
 		}
 	}

@@ -3,18 +3,19 @@ package com.evnovo.csn.view;
 import android.view.View;
 
 /**
- * Subclasses supply the view and control its visibility and refresh.
+ * Subclasses supply the view, refresh its labels and sound icon, enable play and show the result
+ * of a spin.
  */
 public abstract class ViewController {
 
-	public abstract void hide() ;
+	public abstract void refreshLabels() ;
 
-	public abstract void show() ;
+	public abstract void showSpinResult() ;
 
 	public abstract View getView() ;
 
 
-	public abstract void setVisible( boolean aShow ) ;
+	public abstract void setPlayEnabled( boolean enabled ) ;
 
-	public abstract void update() ;
+	public abstract void updateSoundIcon() ;
 }
