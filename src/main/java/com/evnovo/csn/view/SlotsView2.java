@@ -205,8 +205,8 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 		reelsLayout.addView(reelsSurface, params);
 
-		// Enables the spin button. refreshLabels() then writes the current bet, credit and win into the
-		// text fields.
+		// Enables the spin button. refreshLabels() then writes the current bet, credit and win into
+		// the text fields.
 		setPlayEnabled(true);
 		refreshLabels();
 	}

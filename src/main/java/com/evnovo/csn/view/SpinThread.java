@@ -1,9 +1,9 @@
 package com.evnovo.csn.view;
 
 /**
- * Runs after a spin: it saves credit and refreshes the labels. If spins remain it uses one and reports
- * the result. Otherwise it shows the win amount only for winnings of at least 500, then applies
- * the game logic.
+ * Runs after a spin: it saves credit and refreshes the labels. If spins remain it uses one and
+ * reports the result. Otherwise it shows the win amount only for winnings of at least 500, then
+ * applies the game logic.
  */
 final class SpinThread extends Thread {
 
