@@ -26,9 +26,9 @@ public final class SlotController implements SpinListener {
 	public SharedPreferences prefs;
 	public SlotMachine game;
 	public StartActivity activity;
-	public CardRenderer progressView;
+	public CardRenderer cardRenderer;
 	public JackpotManager jackpot;
-	public ReelSpinner menuView;
+	public ReelSpinner reelSpinner;
 
 	public SlotController(StartActivity activity) {
 		this.activity = activity;
@@ -41,16 +41,16 @@ public final class SlotController implements SpinListener {
 		SlotApplication.soundManager.setEnabled(soundOn);
 		
 		jackpot = new JackpotManager(this);
-		menuView = new ReelSpinner(this);
+		reelSpinner = new ReelSpinner(this);
 	}
 
-    final void initProgress() {
-		if ( this.progressView == null ) {
+    final void initCardRenderer() {
+		if ( this.cardRenderer == null ) {
 			// The card size is 30% of the container width, so this must run after layout; before
 			// that the width is 0.
 			float cSize = activity.getLayoutSize().width * 0.3f;
-			progressView = new CardRenderer(activity);
-			progressView.setSize((int) cSize, (int) cSize);
+			cardRenderer = new CardRenderer(activity);
+			cardRenderer.setSize((int) cSize, (int) cSize);
 		}
 	}
 	
@@ -114,7 +114,7 @@ public final class SlotController implements SpinListener {
         }
 
         if ( gameState != null ) {
-            initProgress();
+            initCardRenderer();
         }
 
         // If credit are 0 reset to default

@@ -247,7 +247,7 @@ public class StartActivity extends Activity {
         // The bet is taken from credit before the panel is built.
         controller.credit.amount -= bet;
 
-        HiLoPanel flipPanel = new HiLoPanel(this, controller.progressView, size.width, size.height, bet);
+        HiLoPanel flipPanel = new HiLoPanel(this, controller.cardRenderer, size.width, size.height, bet);
 
         flipPanel.statistics.sound.setEnabled(controller.soundOn);
 
@@ -353,7 +353,7 @@ public class StartActivity extends Activity {
     @Override
     protected void onDestroy() {
         controller.jackpot.stop();
-        controller.menuView.stopSpin();
+        controller.reelSpinner.stopSpin();
 
         super.onDestroy();
     }

@@ -102,7 +102,7 @@ final class StartGameTask extends AsyncTask {
                 controller.credit.amount = 200;
             }
         }
-        controller.initProgress();
+        controller.initCardRenderer();
         return "";
     }
 

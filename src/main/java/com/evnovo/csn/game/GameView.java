@@ -195,7 +195,7 @@ public final class GameView extends ViewController {
 			holdLayout.setOnClickListener(holdListener);
 
 			Bitmap image = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sl);
-			frame = new FlipAnimationView(activity, g.progressView, image);
+			frame = new FlipAnimationView(activity, g.cardRenderer, image);
 			frame.showFrame(100);
 			frame.setLayoutParams(frameParams);
 

@@ -43,11 +43,11 @@ public final class SlotsView extends ViewController
     WinView winView;
     BetButton betButton;
 
-    SlotRenderer spinController;
+    SlotRenderer renderer;
     GameSurfaceView reelsSurface;
 
     RandomThreshold state = new RandomThreshold();
-    RandomTrigger autoSpin = new RandomTrigger();
+    RandomTrigger menuTrigger = new RandomTrigger();
 
     float screenHeight;
     float screenWidth;
@@ -224,7 +224,7 @@ public final class SlotsView extends ViewController
     }
 
     /**
-     * spinController is only assigned in onSurfaceSized, so this needs a sized surface.
+     * renderer is only assigned in onSurfaceSized, so this needs a sized surface.
      */
     static void showWinScene(SlotsView slots, int amount) {
         StartActivity startActivity = slots.session.activity;
@@ -233,7 +233,7 @@ public final class SlotsView extends ViewController
         SpinScene spinScene = new SpinScene(startActivity,
                 width, height, amount);
 
-        slots.spinController.setListener(spinScene);
+        slots.renderer.setListener(spinScene);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class SlotsView extends ViewController
             System.out.println("v_controller.game.current_win: " + session.game.winnings);
 
             if (game.winLines != null) {
-                SlotRenderer c = spinController;
+                SlotRenderer c = renderer;
                 List<SpinState> lines = game.winLines;
                 c.drawingWins = true;
                 c.winLines = new WinLineDrawer(c.display, lines, c.reelX, c.reelY, c.reelWidth);
@@ -257,12 +257,12 @@ public final class SlotsView extends ViewController
     @Override
     public final void onSurfaceSized(GameSurfaceView view) {
 
-        spinController = new SlotRenderer(activity,
+        renderer = new SlotRenderer(activity,
                 view.getWidth(), view.getHeight(), session);
 
-        spinController.setDrawable(new WinCheckCallback2(this));
-        ReelGame.spinSpeed = spinController.reelWidth;
-        reelsSurface.controller = spinController;
+        renderer.setDrawable(new WinCheckCallback2(this));
+        ReelGame.spinSpeed = renderer.reelWidth;
+        reelsSurface.controller = renderer;
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class SlotsView extends ViewController
     public final void performSpin(boolean freespin) {
 
         // Stop drawing the previous spin's win lines before the new spin.
-        spinController.drawingWins = false;
+        renderer.drawingWins = false;
 
         boolean ok = session.spin(freespin);
 
@@ -298,7 +298,7 @@ public final class SlotsView extends ViewController
         if (ok) {
             setPlayEnabled(false);
 
-            session.menuView.startSpin(session);
+            session.reelSpinner.startSpin(session);
 
             nameText.setText("Good Luck!");
 

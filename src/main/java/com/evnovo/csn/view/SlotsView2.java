@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Slot machine screen. It inflates view_slots, fits it into a 1200x1500 design box and hosts the
- * reel surface. payTable stays null until onSurfaceSized runs.
+ * reel surface. renderer stays null until onSurfaceSized runs.
  */
 public final class SlotsView2 extends ViewController implements SizeListener
 {
@@ -36,7 +36,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	SlotController gameController;
 	RandomThreshold payLines = new RandomThreshold();
 
-	RandomTrigger autoSpinState = new RandomTrigger();
+	RandomTrigger menuTrigger = new RandomTrigger();
 	float screenWidth, screenHeight;
 
 	// menu items
@@ -48,7 +48,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	BetButton betButton;
 
 	GameSurfaceView reelsSurface;
-	ReelView payTable;
+	ReelView renderer;
 
 	public ImageView soundButton;
 
@@ -221,27 +221,27 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		params.height = height;
 	}
 
-	// Opens the double-up game over the reels surface for the given amount.
-	static void showDoubleGame(SlotsView2 slotsView, int amount)
+	// Shows the win scene over the reels surface for the given amount.
+	static void showWinScene(SlotsView2 slotsView, int amount)
 	{
 		StartActivity startActivity = slotsView.gameController.activity;
-		// Width and height are zero before the surface is laid out. payTable is null until
+		// Width and height are zero before the surface is laid out. renderer is null until
 		// onSurfaceSized, so an earlier call throws.
 		int width = slotsView.reelsSurface.getWidth();
 		int height = slotsView.reelsSurface.getHeight();
-		SpinScene doubleGame = new SpinScene(startActivity, width, height, amount);
-		slotsView.payTable.setOverlay(doubleGame);
+		SpinScene winScene = new SpinScene(startActivity, width, height, amount);
+		slotsView.renderer.setOverlay(winScene);
 	}
 
 	/**
-	 * Needs payTable from onSurfaceSized. The pay table is rebuilt on every call. The spin button
+	 * Needs renderer from onSurfaceSized. The pay table is rebuilt on every call. The spin button
 	 * is disabled and the name text changed only when the controller reports a spin.
 	 */
-	public final void onSpinResult(boolean takeWin)
+	public final void performSpin(boolean freeSpin)
 	{
-		payTable.bonusActive = false;
+		renderer.bonusActive = false;
 
-		boolean spun = gameController.spin(takeWin);
+		boolean spun = gameController.spin(freeSpin);
 
 		SlotApplication.soundManager.playSound(2);
 
@@ -256,7 +256,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		{
 			setPlayEnabled(false);
 
-			gameController.menuView.startSpin(gameController);
+			gameController.reelSpinner.startSpin(gameController);
 
 			nameView.setText("Good Luck!");
 
@@ -268,7 +268,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	public final void showSpinResult()
 	{
 		// Win lines and the refresh run only while the reels are stopped. The animation takes its
-		// geometry from payTable.
+		// geometry from renderer.
 		if ( !gameController.game.isRolling() )
 		{
 			System.out.println("v_controller.game.is_spinning(): " + gameController.game.isRolling());
@@ -276,7 +276,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 			if (game.winLines != null)
 			{
-				ReelView reels = payTable;
+				ReelView reels = renderer;
 				List<SpinState> lines = game.winLines;
 
 				reels.bonusActive = true;
@@ -305,12 +305,12 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	@Override
     public final void onSurfaceSized(GameSurfaceView view)
 	{
-		// Runs once the surface has a size. Each call replaces payTable, so any overlay or
+		// Runs once the surface has a size. Each call replaces renderer, so any overlay or
 		// animation on the old one is lost. Reel speed is tied to symbol size.
-		payTable = new ReelView(activity, view.getWidth(), view.getHeight(), gameController);
-		payTable.setDrawable(new WinCheckCallback(this));
-		game.spinSpeed = payTable.symbolSize;
-        reelsSurface.controller = payTable;
+		renderer = new ReelView(activity, view.getWidth(), view.getHeight(), gameController);
+		renderer.setDrawable(new WinCheckCallback(this));
+		game.spinSpeed = renderer.symbolSize;
+        reelsSurface.controller = renderer;
     }
 
     @Override

@@ -14,14 +14,14 @@ final class SpinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Detach the renderer's listener before deciding between the menu and a spin.
-        slots.spinController.clearListener();
+        slots.renderer.clearListener();
 
         System.out.println("slots view, SPIN BTN");
 
         StartActivity startActivity = slots.session.activity;
 
-        // When autoSpin.advance() returns true, the menu is shown and no spin happens.
-        if (slots.autoSpin.advance()) {
+        // When menuTrigger.advance() returns true, the menu is shown and no spin happens.
+        if (slots.menuTrigger.advance()) {
 
             startActivity.showMenu();
         }

@@ -19,19 +19,19 @@ final class SpinClickListener2 implements OnClickListener
 	public final void onClick(View view)
 	{
 		// Closes any overlay first. When advance() returns true, the menu opens instead of a spin.
-		slotsView.payTable.clearOverlay();
+		slotsView.renderer.clearOverlay();
 
 		System.out.println("slots view, SPIN BTN");
 
 
 		StartActivity activity = slotsView.gameController.activity;
 
-		if ( slotsView.autoSpinState.advance() )
+		if ( slotsView.menuTrigger.advance() )
 		{
 			activity.showMenu();
 
 		} else {
-			slotsView.onSpinResult(false);
+			slotsView.performSpin(false);
 		}
 	}
 }

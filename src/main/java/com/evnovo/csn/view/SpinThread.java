@@ -20,12 +20,12 @@ final class SpinThread extends Thread {
 		owner.refreshLabels();
 		if (owner.game.freeSpins > 0) {
 			owner.game.freeSpins--;
-			owner.onSpinResult(true);
+			owner.performSpin(true);
 		} else {
 			owner.nameView.setText(owner.gameController.game.gameName);
 			if (owner.gameController.game.winnings > 0) {
 				if (owner.gameController.game.winnings >= 500) {
-					SlotsView2.showDoubleGame(owner, owner.gameController.game.winnings);
+					SlotsView2.showWinScene(owner, owner.gameController.game.winnings);
 				}
 			}
 			

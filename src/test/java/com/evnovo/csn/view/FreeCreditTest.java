@@ -25,7 +25,7 @@ public class FreeCreditTest {
     public void theDueTriggerShowsThePickWhoseOnePickAddsItsCredit() {
         StartActivity activity = TestApp.launch();
         SlotsView slots = SlotsTest.openThreeReel(activity, "Five Times Pay");
-        slots.autoSpin.threshold = 0;
+        slots.menuTrigger.threshold = 0;
 
         slots.spinButton.performClick();
         assertFalse(slots.game.isRolling());

@@ -43,16 +43,16 @@ public class SlotsTest {
     public static SlotsView openThreeReel(StartActivity activity, String name) {
         TestApp.open(activity, name);
         SlotsView slots = (SlotsView) activity.screen;
-        TestApp.waitUntil(() -> slots.spinController != null, 5000);
-        slots.autoSpin.threshold = Integer.MAX_VALUE;
+        TestApp.waitUntil(() -> slots.renderer != null, 5000);
+        slots.menuTrigger.threshold = Integer.MAX_VALUE;
         return slots;
     }
 
     static SlotsView2 openFiveReel(StartActivity activity, String name) {
         TestApp.open(activity, name);
         SlotsView2 slots = (SlotsView2) activity.screen;
-        TestApp.waitUntil(() -> slots.payTable != null, 5000);
-        slots.autoSpinState.threshold = Integer.MAX_VALUE;
+        TestApp.waitUntil(() -> slots.renderer != null, 5000);
+        slots.menuTrigger.threshold = Integer.MAX_VALUE;
         return slots;
     }
 
@@ -95,7 +95,7 @@ public class SlotsTest {
             assertEquals(names[i], activity.controller.game.gameName);
             RelativeLayout payTable = slots.rootLayout.findViewById(R.id.rl_pay_table);
             assertEquals(names[i], payTables[i], payTable.getChildAt(0).getClass());
-            slots.spinController.draw(TestApp.draw(slots.getView()));
+            slots.renderer.draw(TestApp.draw(slots.getView()));
             activity.showAppsList();
         }
 
@@ -105,7 +105,7 @@ public class SlotsTest {
             SlotsView2 slots = openFiveReel(activity, fiveReels[i]);
             RelativeLayout payTable = slots.rootView.findViewById(R.id.rl_pay_table);
             assertEquals(grids[i], payTable.getChildAt(0).getClass());
-            slots.payTable.draw(TestApp.draw(slots.getView()));
+            slots.renderer.draw(TestApp.draw(slots.getView()));
             activity.showAppsList();
         }
     }
@@ -174,7 +174,7 @@ public class SlotsTest {
 
         Field scene = SlotRenderer.class.getDeclaredField("listener");
         scene.setAccessible(true);
-        assertNotNull(scene.get(slots.spinController));
+        assertNotNull(scene.get(slots.renderer));
     }
 
     @Test
@@ -248,8 +248,8 @@ public class SlotsTest {
         assertEquals(pays > 0, slots.game.winLines.size() > 0);
         // the win lines are drawn over the reels
         Canvas canvas = TestApp.draw(slots.reelsSurface);
-        slots.payTable.draw(canvas);
-        slots.payTable.draw(canvas);
+        slots.renderer.draw(canvas);
+        slots.renderer.draw(canvas);
         TestApp.idle();
         activity.finish();
     }
