@@ -34,14 +34,14 @@ public final class ReelView extends Sprite {
 	
 	private SpinScene overlay;
 	
-	WinLineDrawer bonusView;
+	WinLineDrawer winLines;
 	
 	Context context;
 	
 	SpriteDrawable[] symbols;
 	SpriteSheets spriteSheets;
 	
-	BlurGrid layout;
+	BlurGrid blurGrid;
 	
 	Paint paint = new Paint();
 	Paint linePaint;
@@ -53,7 +53,7 @@ public final class ReelView extends Sprite {
 	float[] reelX = new float[5];
 	float[] reelY = new float[3];
 
-	boolean bonusActive = false;
+	boolean drawingWins = false;
 	
 	RectF area;
 	
@@ -111,7 +111,7 @@ public final class ReelView extends Sprite {
 			reelY[1] = this.height * 0.37f;
 			reelY[2] = this.height * 0.67f;
 			
-			layout = new BlurGrid(reelX, reelY, symbolSize);
+			blurGrid = new BlurGrid(reelX, reelY, symbolSize);
 			
 			loadSprites();
 			
@@ -146,7 +146,7 @@ public final class ReelView extends Sprite {
 			reelY[1] = this.height * 0.37f;
 			reelY[2] = this.height * 0.67f;
 			
-			layout = new BlurGrid(reelX, reelY, symbolSize);
+			blurGrid = new BlurGrid(reelX, reelY, symbolSize);
 			
 			loadSprites();
 			
@@ -224,9 +224,9 @@ public final class ReelView extends Sprite {
 				}
 			}
 			
-			if (bonusView != null) {
-				if (bonusActive) {
-					bonusView.drawWinLines(canvas);
+			if (winLines != null) {
+				if (drawingWins) {
+					winLines.drawWinLines(canvas);
 				}
 			}
 			

@@ -22,8 +22,8 @@ import com.evnovo.sprites.drawable.SpriteDrawable;
 
 // draws the slot screen: reels, payline, win lines and overlays
 public final class SlotRenderer extends Sprite {
-	private SpinScene		listener ;
-	public SlotEngine	reelStrip ;
+	private SpinScene		overlay ;
+	public SlotEngine	engine ;
 	int						width , height ;
 	RectF					bounds ;
 	int						colorDark		= 0xff8c7853 ;
@@ -60,7 +60,7 @@ public final class SlotRenderer extends Sprite {
 		this.context = context ;
 		this.host = aHost ;
 		this.game = (ReelGame)host.game ;
-		this.reelStrip = game.engine ;
+		this.engine = game.engine ;
 
 		linePaint.setColor( Color.BLACK ) ;
 		shadowPaint = new Paint() ;
@@ -108,7 +108,7 @@ public final class SlotRenderer extends Sprite {
 	private void loadSymbols() {
 		// One bitmap per reel stop, scaled to a square cell. Reel visibleSymbols values index this
 		// array.
-		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , reelStrip.getSymbolImages() , (int)reelWidth ) ;
+		Bitmap[] doubles = BitmapScaler.loadScaledBitmaps( context , engine.getSymbolImages() , (int)reelWidth ) ;
 
 		symbols = new SpriteDrawable[ doubles.length ] ;
 
@@ -123,8 +123,8 @@ public final class SlotRenderer extends Sprite {
 	/**
 	 * With no scene set, draw skips notifications.
 	 */
-	public final void clearListener() {
-		this.setListener( null ) ;
+	public final void clearOverlay() {
+		this.setOverlay( null ) ;
 	}
 
 
@@ -194,15 +194,15 @@ public final class SlotRenderer extends Sprite {
 		}
 
 		// notifications
-		if ( listener != null ) {
+		if ( overlay != null ) {
 			// Notifications are drawn last, so they sit above everything else.
-			listener.draw( surface ) ;
+			overlay.draw( surface ) ;
 		}
 	}
 
 
-	public final void setListener( SpinScene aListener ) {
-		this.listener = aListener ;
+	public final void setOverlay( SpinScene aOverlay ) {
+		this.overlay = aOverlay ;
 	}
 
 }

@@ -233,7 +233,7 @@ public final class SlotsView extends ViewController
         SpinScene spinScene = new SpinScene(startActivity,
                 width, height, amount);
 
-        slots.renderer.setListener(spinScene);
+        slots.renderer.setOverlay(spinScene);
     }
 
     @Override

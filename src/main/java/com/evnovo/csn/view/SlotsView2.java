@@ -239,7 +239,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 	 */
 	public final void performSpin(boolean freeSpin)
 	{
-		renderer.bonusActive = false;
+		renderer.drawingWins = false;
 
 		boolean spun = gameController.spin(freeSpin);
 
@@ -279,8 +279,8 @@ public final class SlotsView2 extends ViewController implements SizeListener
 				ReelView reels = renderer;
 				List<SpinState> lines = game.winLines;
 
-				reels.bonusActive = true;
-				reels.bonusView = new WinLineDrawer(reels.spriteSheets, lines, reels.reelX, reels.reelY, reels.symbolSize);
+				reels.drawingWins = true;
+				reels.winLines = new WinLineDrawer(reels.spriteSheets, lines, reels.reelX, reels.reelY, reels.symbolSize);
 			}
 
 			activity.runOnUiThread(new SpinThread(this));

@@ -14,7 +14,7 @@ final class SpinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Detach the renderer's listener before deciding between the menu and a spin.
-        slots.renderer.clearListener();
+        slots.renderer.clearOverlay();
 
         System.out.println("slots view, SPIN BTN");
 

@@ -172,7 +172,7 @@ public class SlotsTest {
         assertEquals(9000, slots.game.winnings);
         assertEquals(200 - 10 + 9000, activity.controller.credit.amount);
 
-        Field scene = SlotRenderer.class.getDeclaredField("listener");
+        Field scene = SlotRenderer.class.getDeclaredField("overlay");
         scene.setAccessible(true);
         assertNotNull(scene.get(slots.renderer));
     }
