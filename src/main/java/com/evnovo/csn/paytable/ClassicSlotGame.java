@@ -63,7 +63,7 @@ public final class ClassicSlotGame extends SlotEngine {
         types[reelStops[0]]++;
         types[reelStops[1]]++;
         types[reelStops[2]]++;
-        int maxNudge = -1;
+        int triple = -1;
         // Takes the first non-blank index that appears on all three reels. For example, {3,3,3}
         // gives type 3 and pays payouts[3] = 25.
         for (int i = 0; i < 7; i++) {
@@ -71,14 +71,14 @@ public final class ClassicSlotGame extends SlotEngine {
                 continue; // skip blanks
             }
             if (types[i] == 3) {
-                maxNudge = i;
+                triple = i;
                 break;
             }
         }
 
         boolean anyWin = true;
-        if (maxNudge >= 0) {
-            reelType = maxNudge;
+        if (triple >= 0) {
+            reelType = triple;
         } else {
             anyWin = false;
         }

@@ -42,39 +42,39 @@ public final class DiamondSlotGame extends SlotEngine {
         return symbols;
     }
 
-    private static final int RED_7 = 0;
-    private static final int _777 = 1;
-    private static final int DUPLEX = 6;
-    private static final int LEFT_PLUM = 7;
-    private static final int ANY_PLUM = 8;
+    private static final int THREE_DIAMONDS = 0;
+    private static final int THREE_SEVENS = 1;
+    private static final int ANY_BAR = 6;
+    private static final int TWO_CHERRIES = 7;
+    private static final int ONE_CHERRY = 8;
     private static final int NO_WIN = -1;
 
     @Override
     public final ReelState evaluate(int[] reelStops) {
         ReelState reelState = new ReelState();
 
-        // multiplay and blueCount both count reels showing index 0, so they are always equal.
-        // blueCount is used as wilds in the matches below.
-        int multiplay = 0;
+        // diamonds and wilds both count reels showing index 0, so they are always equal.
+        // wilds is used in the matches below.
+        int diamonds = 0;
         if (reelStops[0] == 0) {
-            multiplay++;
+            diamonds++;
         }
         if (reelStops[1] == 0) {
-            multiplay++;
+            diamonds++;
         }
         if (reelStops[2] == 0) {
-            multiplay++;
+            diamonds++;
         }
 
-        int blueCount = 0;
+        int wilds = 0;
         if (reelStops[0] == 0) {
-            blueCount++;
+            wilds++;
         }
         if (reelStops[1] == 0) {
-            blueCount++;
+            wilds++;
         }
         if (reelStops[2] == 0) {
-            blueCount++;
+            wilds++;
         }
 
         // A stop outside 0-6 throws ArrayIndexOutOfBoundsException.
@@ -85,38 +85,38 @@ public final class DiamondSlotGame extends SlotEngine {
         int reelType = NO_WIN;
         // Three 0s pay type 0 first. Otherwise each 0 acts as a wild, so {0,2,2} matches type 2.
         // Single-symbol triples are tested before the bar mix, which means {2,2,2} pays type 2,
-        // not DUPLEX.
+        // not ANY_BAR.
         if (types[0] == 3) {
-            reelType = RED_7;
-        } else if (types[1] + blueCount == 3) {
-            reelType = _777;
-        } else if (types[2] + blueCount == 3) {
+            reelType = THREE_DIAMONDS;
+        } else if (types[1] + wilds == 3) {
+            reelType = THREE_SEVENS;
+        } else if (types[2] + wilds == 3) {
             reelType = 2;
-        } else if (types[3] + blueCount == 3) {
+        } else if (types[3] + wilds == 3) {
             reelType = 3;
-        } else if (types[4] + blueCount == 3) {
+        } else if (types[4] + wilds == 3) {
             reelType = 4;
-        } else if (types[5] + blueCount == 3) {
+        } else if (types[5] + wilds == 3) {
             reelType = 5;
         } else if (types[2] + types[3] + types[4] == 3) {
-            reelType = DUPLEX; // any bar
-        } else if (types[2] + types[3] + types[4] + blueCount == 3) {
-            reelType = DUPLEX;
+            reelType = ANY_BAR;
+        } else if (types[2] + types[3] + types[4] + wilds == 3) {
+            reelType = ANY_BAR;
         } else if ((reelStops[0] == 5 && reelStops[1] == 5) ||
                 (reelStops[0] == 5 && reelStops[2] == 5) ||
                 (reelStops[1] == 5 && reelStops[2] == 5)) {
-            reelType = LEFT_PLUM;
+            reelType = TWO_CHERRIES;
         } else if (reelStops[0] == 5 || reelStops[1] == 5 || reelStops[2] == 5) {
-            reelType = ANY_PLUM;
+            reelType = ONE_CHERRY;
         }
 
         if (reelType >= 0) {
             // One or two 0s multiply by 2 or 4. For example, {0,3,3} pays 25*1*2 = 50 and {0,0,3}
             // pays 25*2*2 = 100.
-            switch (multiplay) {
+            switch (diamonds) {
                 case 2:
                 case 1:
-                    reelState.pay = payouts[reelType] * multiplay * 2;
+                    reelState.pay = payouts[reelType] * diamonds * 2;
                     break;
                 // Three 0s add 100 instead of multiplying, so 800 + 100 = 900.
                 case 3:

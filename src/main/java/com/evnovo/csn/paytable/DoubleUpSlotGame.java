@@ -53,62 +53,62 @@ public final class DoubleUpSlotGame extends SlotEngine {
     public final ReelState evaluate(int[] reelStops) {
         ReelState reelState = new ReelState();
 
-        int multiplay = 0;
+        int wildCount = 0;
         if (reelStops[0] == 0) {
-            multiplay++;
+            wildCount++;
         }
         if (reelStops[1] == 0) {
-            multiplay++;
+            wildCount++;
         }
         if (reelStops[2] == 0) {
-            multiplay++;
+            wildCount++;
         }
 
         // One 0 doubles and two 0s quadruple. None or three leave the payout at x1, so {0,0,0}
         // pays 800.
-        final int _200 = multiplay == 1 ? 2 : 1;
-        final int _400 = multiplay == 2 ? 4 : _200;
+        final int oneWildFactor = wildCount == 1 ? 2 : 1;
+        final int multiplier = wildCount == 2 ? 4 : oneWildFactor;
         int reelType = -1;
 
-        final int[] reels = new int[12];
+        final int[] counts = new int[12];
         // Negative stops are skipped and count toward nothing. A stop of 12 or more throws.
         if (reelStops[0] >= 0) {
-            reels[reelStops[0]]++;
+            counts[reelStops[0]]++;
         }
         if (reelStops[1] >= 0) {
-            reels[reelStops[1]]++;
+            counts[reelStops[1]]++;
         }
         if (reelStops[2] >= 0) {
-            reels[reelStops[2]]++;
+            counts[reelStops[2]]++;
         }
 
-        // _R7, the count of 0s, is added to each group as a wild. For example, {0,2,5} gives
-        // TB+_R7 = 3, which is type 2: 40*2 = 80.
-        int _R7 = reels[0], TB = reels[2] + reels[5] + reels[8], DB = reels[3] + reels[6] + reels[9];
-        int OB = reels[4] + reels[7] + reels[10], DM = reels[11];
+        // wilds, the count of 0s, is added to each group as a wild. For example, {0,2,5} gives
+        // TB+wilds = 3, which is type 2: 40*2 = 80.
+        int wilds = counts[0], TB = counts[2] + counts[5] + counts[8], DB = counts[3] + counts[6] + counts[9];
+        int OB = counts[4] + counts[7] + counts[10], CH = counts[11];
 
-        if (reels[0] == 3) {
+        if (counts[0] == 3) {
             reelType = 0;
-        } else if (reels[1] + _R7 == 3) {
+        } else if (counts[1] + wilds == 3) {
             reelType = 1;
-        } else if (TB + _R7 == 3) {
+        } else if (TB + wilds == 3) {
             reelType = 2;
-        } else if (DB + _R7 == 3) {
+        } else if (DB + wilds == 3) {
             reelType = 3;
-        } else if (OB + _R7 == 3) {
+        } else if (OB + wilds == 3) {
             reelType = 4;
-        } else if (DM + _R7 == 3) {
+        } else if (CH + wilds == 3) {
             reelType = 5;
-        } else if (TB + DB + OB + _R7 == 3) {
+        } else if (TB + DB + OB + wilds == 3) {
             reelType = 6;
-        } else if (reels[11] == 2) {
+        } else if (counts[11] == 2) {
             reelType = 7;
-        } else if (reels[11] == 1) {
+        } else if (counts[11] == 1) {
             reelType = 8;
         }
 
         if (reelType >= 0) {
-            reelState.pay = payouts[reelType] * _400;
+            reelState.pay = payouts[reelType] * multiplier;
         } else {
             reelState.pay = 0;
         }

@@ -78,11 +78,11 @@ public final class ThreeReelFruitConfig extends SlotEngine {
         int best = 7;
 
         // Reel values must be below 7 to index these counts.
-        int slot1[] = new int[7];
+        int[] counts = new int[7];
 
-        slot1[reels[0]] += 1;
-        slot1[reels[1]] += 1;
-        slot1[reels[2]] += 1;
+        counts[reels[0]] += 1;
+        counts[reels[1]] += 1;
+        counts[reels[2]] += 1;
 
         int match = -1;
         for (int i=0; i<7; i++) {
@@ -92,9 +92,9 @@ public final class ThreeReelFruitConfig extends SlotEngine {
             // Red seven and bar need all three reels. Other symbols also win as a pair with a bar
             // (symbol 1) on the third reel, so bell, bell, bar pays 50.
             if (
-                    slot1[i] == 3 ||
+                    counts[i] == 3 ||
                     (i != 0 && i != 1 &&
-                    slot1[i] == 2 &&
+                    counts[i] == 2 &&
                     reels[2] == 1)
                     ) {
                 match = i;

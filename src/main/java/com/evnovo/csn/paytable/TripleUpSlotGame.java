@@ -53,87 +53,87 @@ public final class TripleUpSlotGame extends SlotEngine {
     public final ReelState evaluate(int[] reelStops) {
         ReelState reelState = new ReelState();
 
-        // bluesCount counts index-1 stops and zerosCount counts index-0 stops.
-        int bluesCount = 0;
+        // doublerCount counts x2 (index-1) stops and triplerCount counts x3 (index-0) stops.
+        int doublerCount = 0;
         if (reelStops[0] == 1) {
-            bluesCount++;
+            doublerCount++;
         }
         if (reelStops[1] == 1) {
-            bluesCount++;
+            doublerCount++;
         }
         if (reelStops[2] == 1) {
-            bluesCount++;
+            doublerCount++;
         }
 
-        int multiplay;
+        int multiplier;
         int reelType = 0;
-        int zerosCount = 0;
+        int triplerCount = 0;
         if (reelStops[0] == 0) {
-            zerosCount++;
+            triplerCount++;
         }
         if (reelStops[1] == 0) {
-            zerosCount++;
+            triplerCount++;
         }
         if (reelStops[2] == 0) {
-            zerosCount++;
+            triplerCount++;
         }
 
         // The multiplier applies only with exactly one multiplier symbol: a single 0 triples and a
         // single 1 doubles. Mixes or repeats pay x1. For example, {0,5,5} pays payouts[6]*3 = 60.
-        if (zerosCount == 1 && bluesCount == 0) {
-            multiplay = 3;
-        } else if (bluesCount == 1 && zerosCount == 0) {
-            multiplay = 2;
+        if (triplerCount == 1 && doublerCount == 0) {
+            multiplier = 3;
+        } else if (doublerCount == 1 && triplerCount == 0) {
+            multiplier = 2;
         } else {
-            multiplay = 1;
+            multiplier = 1;
         }
 
-        final int[] loops = new int[8];
+        final int[] counts = new int[8];
         // Negative stops are skipped. A stop of 8 or more throws.
         if (reelStops[0] >= 0) {
-            loops[reelStops[0]]++;
+            counts[reelStops[0]]++;
         }
         if (reelStops[1] >= 0) {
-            loops[reelStops[1]]++;
+            counts[reelStops[1]]++;
         }
         if (reelStops[2] >= 0) {
-            loops[reelStops[2]]++;
+            counts[reelStops[2]]++;
         }
 
         // a single multiplier symbol counts as a wild
-        boolean isZeroBM = loops[0] + loops[1] == 1;
-        final int __BM__ = isZeroBM ? 1 : 0;
+        boolean oneMultiplier = counts[0] + counts[1] == 1;
+        final int wild = oneMultiplier ? 1 : 0;
         // Three 0s pay 1000. Any three from indexes 0 and 1, such as {1,1,0}, pay 800.
-        if (loops[0] == 3) {
+        if (counts[0] == 3) {
             reelType = 0;
-        } else if (loops[1] + loops[0] == 3) {
+        } else if (counts[1] + counts[0] == 3) {
             reelType = 1;
-        } else if (loops[2] + __BM__ == 3) {
+        } else if (counts[2] + wild == 3) {
             reelType = 2;
-        } else if (loops[3] + __BM__ == 3) {
+        } else if (counts[3] + wild == 3) {
             reelType = 3;
-        } else if (loops[4] + __BM__ == 3) {
+        } else if (counts[4] + wild == 3) {
             reelType = 5;
-        } else if (loops[5] + __BM__ == 3) {
+        } else if (counts[5] + wild == 3) {
             reelType = 6;
-        } else if (loops[6] + __BM__ == 3) {
+        } else if (counts[6] + wild == 3) {
             reelType = 7;
-        } else if (loops[7] + __BM__ == 3) {
+        } else if (counts[7] + wild == 3) {
             reelType = 8;
-        } else if (loops[4] + loops[5] + loops[6] + __BM__ == 3) {
+        } else if (counts[4] + counts[5] + counts[6] + wild == 3) {
             reelType = 9;
-        } else if (loops[2] + loops[3] + __BM__ == 3) {
+        } else if (counts[2] + counts[3] + wild == 3) {
             reelType = 4;
-        } else if (loops[7] == 2) {
+        } else if (counts[7] == 2) {
             reelType = 10;
-        } else if (loops[7] == 1) {
+        } else if (counts[7] == 1) {
             reelType = 11;
         } else {
             reelType = NO_WIN;
         }
 
         if (reelType >= 0) {
-            reelState.pay = payouts[reelType] * multiplay;
+            reelState.pay = payouts[reelType] * multiplier;
         } else {
             reelState.pay = 0;
         }
