@@ -19,9 +19,9 @@ public final class PaytableFactory {
  * Returns null when the title matches none of the names. Titles are compared exactly, case
  * included, and each call builds a new view.
  */
-public static View createPaytable (SlotController cd, String title) {
+public static View createPaytable (SlotController controller, String title) {
   // The activity serves as the Context that every paytable view is built with.
-  StartActivity appServices = cd.activity;
+  StartActivity appServices = controller.activity;
   View paytable = null;
   
   if ("Double Diamond".equals(title)) {

@@ -69,12 +69,12 @@ public final class ReelView extends Sprite {
 	
 	Bitmap paylineBitmap;
 	
-	public ReelView(Context context, int width, int height, SlotController gm) {
+	public ReelView(Context context, int width, int height, SlotController controller) {
 		this.context = context;
-		controller = gm;
+		this.controller = controller;
 		
-		// gm.game must be a ReelGame, or this cast throws ClassCastException.
-		reelGame = (ReelGame) gm.game;
+		// controller.game must be a ReelGame, or this cast throws ClassCastException.
+		reelGame = (ReelGame) controller.game;
 		engine = reelGame.engine;
 		
 		paint.setColor(Color.BLACK);

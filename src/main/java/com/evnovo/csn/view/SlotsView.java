@@ -138,13 +138,13 @@ public final class SlotsView extends ViewController
         setLayoutSize(buttonsHeight, buttons);
         setLayoutSize(paytableViewHeight, payTable);
 
-        View v2 = session.getGameLogic().findView(
+        View paytableView = session.getGameLogic().findView(
                 session.game.gameName);
 
-        System.out.println("top_view: " + v2);
+        System.out.println("top_view: " + paytableView);
         System.out.println("ll_pay_table: " + payTable);
 
-        payTable.addView(v2);
+        payTable.addView(paytableView);
 
         System.out.println("dim.width: " + dim.width);
         System.out.println("dim.height: " + dim.height);
@@ -312,9 +312,9 @@ public final class SlotsView extends ViewController
         // Copies bet, credit and winnings into the labels.
         int bet = session.game.getBet();
         int credit = session.credit.amount;
-        int won2 = session.game.winnings;
+        int won = session.game.winnings;
 
-        winView.setText(String.valueOf(won2));
+        winView.setText(String.valueOf(won));
         betButton.setText(String.valueOf(bet));
         creditText.setText(String.valueOf(credit));
     }

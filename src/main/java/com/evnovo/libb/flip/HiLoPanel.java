@@ -69,8 +69,8 @@ public final class HiLoPanel implements FlipEndListener {
 	 * start becomes currentWin. width drives the button and balance sizes, and height is cut to
 	 * 90% before the sections are sized.
 	 */
-	public HiLoPanel(Activity act, CardRenderer renderer2, float width, float height, int start) {
-		renderer = renderer2;
+	public HiLoPanel(Activity act, CardRenderer renderer, float width, float height, int start) {
+		this.renderer = renderer;
 		currentWin = start;
 		panelWidth = width;
 		panelHeight = height;
