@@ -25,8 +25,8 @@ public final class BitmapUtils
 		Resources resources = context.getResources();
 		Bitmap bitmap = BitmapFactory.decodeResource(resources, id);
 
-		float bitmapWidth = (float) bitmap.getWidth();
-		float bitmapHeight = (float) bitmap.getHeight();
+		float bitmapWidth = bitmap.getWidth();
+		float bitmapHeight = bitmap.getHeight();
 		float autoScale;
 
         if ( (screenWidth / screenHeight) < (bitmapWidth / bitmapHeight) )

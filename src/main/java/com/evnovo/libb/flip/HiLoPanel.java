@@ -85,7 +85,7 @@ public final class HiLoPanel implements FlipEndListener {
 		panelHeight *= 0.9f;
 
 		LinearLayout layout = (LinearLayout) root.findViewById(ViewIds.ll_double);
-		layout.getLayoutParams().height = (int) (panelHeight);
+		layout.getLayoutParams().height = (int) panelHeight;
 
 		RelativeLayout historyLayout = (RelativeLayout) root.findViewById(ViewIds.ll_history);
 		historyLayout.getLayoutParams().height = (int) (panelHeight * 0.15f);

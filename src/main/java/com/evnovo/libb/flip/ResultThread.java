@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 /**
  * Runs on the UI thread. The rank test must match the click listeners, because they already set
- * currentWin. It records 2 for a win and 1 for a loss.
+ * currentWin. It records WON or LOST.
  */
 final class ResultThread extends Thread {
 
@@ -17,23 +17,23 @@ final class ResultThread extends Thread {
 	@Override
 	public final void run() {
 
-		int rr = panel.cardValue % 13;
-		if(rr != 5) {
-			if((rr / 6) == panel.guess) {
-				panel.statistics.recorder.record(2);
+		int rank = panel.cardValue % 13;
+		if(rank != 5) {
+			if((rank / 6) == panel.guess) {
+				panel.statistics.recorder.record(GuessRecorder.WON);
 	
 				panel.winLabel.setTextColor(Color.RED);
 				panel.winLabel.setText("WIN");
-			} else if((rr == 12 && panel.guess == 0)) {
-				panel.statistics.recorder.record(2);
+			} else if((rank == 12 && panel.guess == 0)) {
+				panel.statistics.recorder.record(GuessRecorder.WON);
 	
 				panel.winLabel.setTextColor(Color.RED);
 				panel.winLabel.setText("WIN");
 			} else {
-				panel.statistics.recorder.record(1);
+				panel.statistics.recorder.record(GuessRecorder.LOST);
 			}
 		} else {
-			panel.statistics.recorder.record(1);
+			panel.statistics.recorder.record(GuessRecorder.LOST);
 		}
 
 		panel.balanceText.setText(String.valueOf(panel.currentWin));
