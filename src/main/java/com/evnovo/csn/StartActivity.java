@@ -236,7 +236,7 @@ public class StartActivity extends Activity {
         screenState = STATE_GAME;
     }
 
-    public final void startGame(CashOutListener callback, int bet) {
+    public final void startDoubleUp(CashOutListener callback, int bet) {
         Size size = getLayoutSize();
 
         RelativeLayout llStart = (RelativeLayout) findViewById(R.id.ll_start);

@@ -15,7 +15,7 @@ final class DoubleListener implements View.OnClickListener {
 		boolean canGamble = (view.state.win > 0);
 		if (canGamble) {
 			GambleWinListener listener = new GambleWinListener(view);
-			view.controller.activity.startGame(listener, view.state.win);
+			view.controller.activity.startDoubleUp(listener, view.state.win);
 		}
 	}
 }

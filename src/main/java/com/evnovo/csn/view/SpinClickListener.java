@@ -13,7 +13,7 @@ final class SpinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Detach the renderer's listener before deciding between the menu and a spin.
+        // Clear the renderer's overlay before deciding between the menu and a spin.
         slots.renderer.clearOverlay();
 
         System.out.println("slots view, SPIN BTN");

@@ -20,7 +20,7 @@ final class WinCheckCallback implements WinCheckListener {
 			owner.gameController.game.winReady = false;
 			
 			WinAmountListener listener = new WinAmountListener(owner);
-			owner.gameController.activity.startGame(listener, owner.gameController.game.winnings);
+			owner.gameController.activity.startDoubleUp(listener, owner.gameController.game.winnings);
 		}
 		return false;
 	}

@@ -22,7 +22,7 @@ final class WinCheckCallback2 implements WinCheckListener {
             StartActivity startActivity = slots.session.activity;
             int amount = slots.session.game.winnings;
 
-            startActivity.startGame(cashOutListener, amount);
+            startActivity.startDoubleUp(cashOutListener, amount);
         }
         return false;
     }
