@@ -5,7 +5,7 @@ package com.evnovo.csn;
  */
 public abstract class SlotEngine {
 
-    public abstract int[] getReelSymbols(int symbols);
+    public abstract int[] getReelSymbols(int reel);
 
     public abstract int getLineCount();
 

@@ -17,8 +17,8 @@ public abstract class BonusBase {
         this.controller = controller;
     }
 
-    public View findView(String bonus) {
-        View view = PaytableFactory.createPaytable(controller, bonus);
+    public View findView(String gameName) {
+        View view = PaytableFactory.createPaytable(controller, gameName);
         return view;
     }
 

@@ -16,7 +16,7 @@ public final class SpinBonus extends BonusBase {
     }
 
     @Override
-    public final View findView(String bonus) {
+    public final View findView(String gameName) {
         BetPayTableView view = new BetPayTableView(controller.activity);
         return view;
     }

@@ -80,14 +80,14 @@ public class JPView extends View {
 			
 			// This centres the text in the part right of the icon. Example: height 40 and width
 			// 120 give x = 40 + 80 * 0.5 = 80.
-			float x = xSpace + (slot.x - xSpace) * 0.5f;
+			float x = xSpace + (slot.width - xSpace) * 0.5f;
 			float y = spriteHeight * 0.65f;
 			
 			canvas.drawText(slot.text, x, y, slot.paint);
 			
 			// Each slot draws at the origin. The shifts add up over the loop, so the next slot
 			// starts one slot width plus the spacing to the right.
-			canvas.translate(slots[i].x + slotSpacing, 0);
+			canvas.translate(slots[i].width + slotSpacing, 0);
 		}
 		super.onDraw(canvas);
 	}

@@ -9,12 +9,12 @@ import android.graphics.Typeface;
 import com.evnovo.sprites.drawable.SpriteDrawable;
 
 /**
- * One jackpot box: x is its width, rect spans from the origin, and text is the seven-digit value
- * shown.
+ * One jackpot box: rect spans its width and height from the origin, and text is the seven-digit
+ * value shown.
  */
 public final class JackpotSlot {
 	
-	int x;
+	int width;
 	int height;
 	int color=0xff4d3c33;
 	String text = "0000000";
@@ -24,11 +24,11 @@ public final class JackpotSlot {
 	RectF rect;
 	Paint paint;
 	
-	public JackpotSlot(int x, int height) {
-		this.x = x;
+	public JackpotSlot(int width, int height) {
+		this.width = width;
 		this.height = height;
 		
-		rect = new RectF(0, 0, this.x, this.height);
+		rect = new RectF(0, 0, this.width, this.height);
 		
 		// JPView.onDraw overrides the colour and text size before each draw.
 		Typeface typeFace = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
