@@ -6,19 +6,19 @@ import android.graphics.Canvas;
  * Base for drawable game objects; subclasses supply draw().
  */
 public abstract class Sprite {
-    private WinCheckListener drawable;
+    private WinCheckListener touchListener;
 
-    public final void setDrawable(WinCheckListener drawable) {
-        this.drawable = drawable;
+    public final void setTouchListener(WinCheckListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     public abstract void draw(Canvas canvas);
 
     /**
-     * False when no listener has been set, so this may be called before setDrawable.
+     * False when no listener has been set, so this may be called before setTouchListener.
      */
-    public final boolean hasFrames() {
-        return drawable != null ? drawable.isActive() : false;
+    public final boolean handleTouch() {
+        return touchListener != null ? touchListener.isActive() : false;
     }
 
 }

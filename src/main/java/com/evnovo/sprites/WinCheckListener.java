@@ -1,7 +1,7 @@
 package com.evnovo.sprites;
 
 /**
- * Asked by Sprite.hasFrames when the sprite's surface is touched; true keeps the touch.
+ * Asked by Sprite.handleTouch when the sprite's surface is touched; true keeps the touch.
  */
 public interface WinCheckListener {
     boolean isActive();

@@ -11,7 +11,7 @@ import com.evnovo.sprites.Sprite;
 
 public final class GameSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	SizeListener		sizeListener ;
-	Sprite				controller ;
+	Sprite				sprite ;
 	Paint				paint			= new Paint() ;
 
 	// performance
@@ -67,9 +67,9 @@ public final class GameSurfaceView extends SurfaceView implements SurfaceHolder.
 
 	@Override
 	public final boolean onTouchEvent( MotionEvent ev ) {
-		// A touch is consumed only while a controller is set and has frames. Otherwise the event
-		// passes on.
-		if ( controller != null ) { return controller.hasFrames() ; }
+		// A touch is consumed only while a sprite is set and its touch listener takes it. Otherwise
+		// the event passes on.
+		if ( sprite != null ) { return sprite.handleTouch() ; }
 		return false ;
 	}
 }

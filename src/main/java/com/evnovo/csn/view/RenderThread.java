@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 
 /**
- * Draws the owner's controller about every 50 ms until running is cleared or the surface gives no
+ * Draws the owner's sprite about every 50 ms until running is cleared or the surface gives no
  * canvas.
  */
 final class RenderThread extends Thread {
@@ -39,7 +39,7 @@ final class RenderThread extends Thread {
 					if ( c != null ) {
 						System.currentTimeMillis() ;
 						// clear the surface when nothing is set to draw
-						if ( owner.controller != null ) owner.controller.draw( c ) ;
+						if ( owner.sprite != null ) owner.sprite.draw( c ) ;
 						else c.drawColor( 0 , PorterDuff.Mode.CLEAR ) ;
 					}
 				}

@@ -260,9 +260,9 @@ public final class SlotsView extends ViewController
         renderer = new SlotRenderer(activity,
                 view.getWidth(), view.getHeight(), session);
 
-        renderer.setDrawable(new WinCheckCallback2(this));
+        renderer.setTouchListener(new WinCheckCallback2(this));
         ReelGame.spinSpeed = renderer.reelWidth;
-        reelsSurface.controller = renderer;
+        reelsSurface.sprite = renderer;
     }
 
     @Override

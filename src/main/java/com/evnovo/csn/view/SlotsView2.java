@@ -308,9 +308,9 @@ public final class SlotsView2 extends ViewController implements SizeListener
 		// Runs once the surface has a size. Each call replaces renderer, so any overlay or
 		// animation on the old one is lost. Reel speed is tied to symbol size.
 		renderer = new ReelView(activity, view.getWidth(), view.getHeight(), gameController);
-		renderer.setDrawable(new WinCheckCallback(this));
+		renderer.setTouchListener(new WinCheckCallback(this));
 		game.spinSpeed = renderer.symbolSize;
-        reelsSurface.controller = renderer;
+        reelsSurface.sprite = renderer;
     }
 
     @Override
