@@ -18,7 +18,7 @@ public abstract class Sprite {
      * False when no listener has been set, so this may be called before setTouchListener.
      */
     public final boolean handleTouch() {
-        return touchListener != null ? touchListener.isActive() : false;
+        return touchListener != null ? touchListener.onTouch() : false;
     }
 
 }

@@ -4,5 +4,5 @@ package com.evnovo.sprites;
  * Asked by Sprite.handleTouch when the sprite's surface is touched; true keeps the touch.
  */
 public interface WinCheckListener {
-    boolean isActive();
+    boolean onTouch();
 }

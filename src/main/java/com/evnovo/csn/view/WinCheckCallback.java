@@ -15,7 +15,7 @@ final class WinCheckCallback implements WinCheckListener {
 	 * returns false.
 	 */
 	@Override
-	public final boolean isActive() {
+	public final boolean onTouch() {
 		if (owner.gameController.game.hasPayout()) {
 			owner.gameController.game.winReady = false;
 			

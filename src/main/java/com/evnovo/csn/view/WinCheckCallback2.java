@@ -10,7 +10,7 @@ final class WinCheckCallback2 implements WinCheckListener {
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean onTouch() {
 
         if (slots.session.game.hasPayout()) {
 
