@@ -46,7 +46,7 @@ public final class SlotsView extends ViewController
     SlotRenderer renderer;
     GameSurfaceView reelsSurface;
 
-    RandomThreshold state = new RandomThreshold();
+    RandomThreshold threshold = new RandomThreshold();
     RandomTrigger menuTrigger = new RandomTrigger();
 
     float screenHeight;

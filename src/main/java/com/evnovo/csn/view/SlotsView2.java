@@ -34,7 +34,7 @@ public final class SlotsView2 extends ViewController implements SizeListener
 
 	ReelGame game;
 	SlotController gameController;
-	RandomThreshold payLines = new RandomThreshold();
+	RandomThreshold threshold = new RandomThreshold();
 
 	RandomTrigger menuTrigger = new RandomTrigger();
 	float screenWidth, screenHeight;
