@@ -82,7 +82,7 @@ final class StartGameTask extends AsyncTask {
             settings.engine = new FiveReelConfig();
         }
         
-        System.out.println("on_start_game, settings: " + settings.engine);
+        System.out.println("on_start_game, paytable: " + settings.engine);
         if (settings.engine != null) {
             int reelCount = settings.engine.getReelCount();
             
